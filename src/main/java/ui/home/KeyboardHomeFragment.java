@@ -42,27 +42,27 @@ import com.bralerix.plugin.view.RippleTextView;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import core.Lazy;
-import core.Pair;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import databinding.KeyboardHomeBinding;
 
-import internal.Reflection;
-import internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import base.BaseViewBindingFragment;
-import keyboard.KeyboardEnabledChecker;
+import setup.KeyboardEnabledChecker;
 import settings.AppSettings;
 import analytics.Analytics;
 import util.ActivityUtils;
 import listener.ViewClickListener;
-import handler.ClickListener;
-import homeobserver.LiveDataObserver;
-import homeobserver.StateObserver;
+import listener.ClickListener;
+import observer.LiveDataObserver;
+import observer.StateObserver;
 import image.BackgroundLoader;
 import pager.HomePagerAdapter;
 
@@ -237,7 +237,7 @@ public final class KeyboardHomeFragment
         expandedColor = ContextCompat.getColor(context, com.ikeyboard.theme.rose.gold.luxury.pearls.R.color.bg_home_expanded_color);
         neonBgColor = ContextCompat.getColor(context, com.ikeyboard.theme.rose.gold.luxury.pearls.R.color.neon_bg_color);
         KeyboardHomeBinding binding3 = (KeyboardHomeBinding) this.binding;
-        binding3.appActionBar.a(new TabPageChangeCallback(this));
+        binding3.appActionBar.addOnOffsetChangedListener(new TabPageChangeCallback(this));
         FragmentActivity activity = requireActivity();
         KeyboardHomeBinding binding4 = (KeyboardHomeBinding) this.binding;
         AppCompatImageView appCompatImageView = binding4.bgIV;
@@ -267,9 +267,9 @@ public final class KeyboardHomeFragment
         // Only the color pair goes to the indicator listener.
         TabIndicatorListener indicatorListener = new TabIndicatorListener(tabLayout2, colorPair);
         KeyboardHomeBinding binding9 = (KeyboardHomeBinding) this.binding;
-        binding9.tabLayout.a(indicatorListener);
+        binding9.tabLayout.addOnTabSelectedListener(indicatorListener);
         TabLayoutMediator tabLayoutMediator = this.tabLayoutMediator;
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
     }
 
     @Override
@@ -288,7 +288,7 @@ public final class KeyboardHomeFragment
     /**
      * Passes true so the click is logged as "apply_click".
      */
-    private final class ApplyClickHandler extends Lambda implements Function1<View, Unit> {
+    private final class ApplyClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
         ApplyClickHandler() {
             super(1);
         }
@@ -303,7 +303,7 @@ public final class KeyboardHomeFragment
     /**
      * Passes false so the click is logged as "preview_click".
      */
-    private final class PreviewClickHandler extends Lambda implements Function1<View, Unit> {
+    private final class PreviewClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
         PreviewClickHandler() {
             super(1);
         }
@@ -318,7 +318,7 @@ public final class KeyboardHomeFragment
     /**
      * Each retry launches a new LoadHomeDataBlock, the same load that setupViews starts.
      */
-    private final class RetryHandler extends Lambda implements Function0<Unit> {
+    private final class RetryHandler extends Lambda<Unit> implements Function0<Unit> {
         RetryHandler() {
             super(0);
         }

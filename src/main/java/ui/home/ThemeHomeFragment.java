@@ -20,24 +20,24 @@ import com.bralerix.data.model.dataset.PageItem;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import databinding.ThemeHomeBinding;
 
-import themeobserver.ActivityObserver;
-import themeobserver.ThemeErrorObserver;
+import observers.ActivityObserver;
+import observers.ThemeErrorObserver;
 import themeobserver.ThemeLoadingObserver;
 
 import util.ActivityUtils;
 import analytics.Analytics;
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import ui.ThemeItemAdapter;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import base.BaseViewBindingFragment;
 
@@ -146,7 +146,7 @@ public final class ThemeHomeFragment
         Analytics.logEvent(requireActivity(), "keyboard_page", "tab_show", builder);
     }
 
-    private final class ThemeItemClickHandler extends Lambda implements Function1<ThemePageItem, Unit> {
+    private final class ThemeItemClickHandler extends Lambda<Unit> implements Function1<ThemePageItem, Unit> {
         ThemeItemClickHandler() {
             super(1);
         }
@@ -176,7 +176,7 @@ public final class ThemeHomeFragment
         }
     }
 
-    private final class ThemeRetryHandler extends Lambda implements Function0<Unit> {
+    private final class ThemeRetryHandler extends Lambda<Unit> implements Function0<Unit> {
         ThemeRetryHandler() {
             super(0);
         }

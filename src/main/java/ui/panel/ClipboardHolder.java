@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 
-import af.e.ThemeManager;
+import theme.ThemeManager;
 import gf.ClipboardStore;
 import ij.ItemTouchHelperCallback;
 import ij.SwipeItemTouchHelper;
@@ -53,7 +53,7 @@ public final class ClipboardHolder extends BaseHolder implements View.OnClickLis
         emptyView = root.findViewById(R.id.tv_clipboard_empty);
         // The empty-state text uses the theme's "colorSuggested" color, the same lookup the layout
         // menu uses for its labels.
-        int textColor = ThemeManager.instance.getColor("colorSuggested", 0);
+        int textColor = ThemeManager.Companion.instance.getColor("colorSuggested", 0);
         emptyView.setTextColor(textColor);
         layoutManager = new LinearLayoutManager(this.context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -14,7 +14,7 @@ import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.rose.gold.luxury.pearls.R;
 import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 
-import af.e.ThemeManager;
+import theme.ThemeManager;
 import mb.BaseHolder;
 import ug.DisplayUtils;
 import zd.BoardManager;
@@ -76,7 +76,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
         // Split support is read once here. When split is unsupported, its option is hidden and
         // split mode is never shown as current.
         splitEnabled = BoardManager.isSplitSupported();
-        accentColor = ThemeManager.instance.getColor("colorSuggested", 0);
+        accentColor = ThemeManager.Companion.instance.getColor("colorSuggested", 0);
         normalText.setTextColor(accentColor);
         splitText.setTextColor(accentColor);
         oneHandText.setTextColor(accentColor);

@@ -1,9 +1,9 @@
 package com.bralerix.themecreator
 
 import activityresult.SetupResultCallback
-import activityutils.ActivityUtils
+import util.ActivityUtils
 import adlistener.AdListener
-import admanager.AdManager
+import ads.AdManager
 import android.graphics.Color
 import android.os.BaseBundle
 import android.os.Bundle
@@ -21,7 +21,7 @@ import com.bralerix.plugin.manager.App
 import databinding.ActivityDiyThemeSaveBinding
 import diytheme.DiyThemeSaveViewModel
 import diytheme.NextAction
-import keyboardsetup.KeyboardEnabledChecker
+import setup.KeyboardEnabledChecker
 import keylayout.GestureObserver
 import keylayout.KeyBorderWidthObserver
 import keylayout.SingleLayerObserver
@@ -33,12 +33,11 @@ import observer.LiveDataObserver
 import observer.StateObserver
 import preview.PreviewHolder
 import previewswitch.PreviewSwitchCallback
-import services.ServiceManager
-import services.ServiceType
-import settings.SettingService
+import ud.ServiceLocator
+import td.SettingService
 import soundplayer.SoundPlayer
-import statusbar.ActivityTracker
-import thememanager.ThemeManager
+import screens.ActivityTracker
+import theme.ThemeManager
 import themepreview.ItemSelectedObserver
 import themepreview.TagIconObserver
 import themepreview.ThemeImage
@@ -74,7 +73,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                     // This runs only when the theme names a sound. A theme without one leaves the
                     // current player sound and the custom-sound setting unchanged.
                     val sound = SoundLoader.load(customTheme.sound)
-                    val settingService = ServiceManager.getService(ServiceType.SERVICE_SETTING) as SettingService
+                    val settingService = ServiceLocator.getService(ud.ServiceName.SERVICE_SETTING) as SettingService
                     if (sound != null) {
                         // The new sound takes the volume already stored in settings.
                         sound.setVolume(settingService.getSoundVolume())
@@ -85,7 +84,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                         settingService.setCustomSoundEnabled(false)
                     }
                 }
-                val themeManager = ThemeManager.Holder.INSTANCE
+                val themeManager = ThemeManager.Companion.instance
                 // The theme is saved only after a rewarded ad completes. The result is kept as
                 // savedTheme, which the apply button uses.
                 diyViewModel.savedTheme = themeManager.createTheme(customTheme)
@@ -126,7 +125,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         // finishing.
         if (isFinishing) return
         // "== true" treats a missing loader the same as an ad that has not loaded.
-        if (AdManager.getAdLoader("general_rewarded")?.isLoaded(null) == true) {
+        if (AdManager.getSlot("general_rewarded")?.isLoaded(null) == true) {
             f.I(binding.tvAdUnlock)
             f.g0(binding.bgAdView)
             f.g0(binding.loadingIV)
@@ -146,15 +145,15 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
 
         // If the ad is not ready, a load is requested and the buttons are refreshed. The ad is not
         // shown on its own when it arrives; onAdLoaded only refreshes the buttons.
-        if (AdManager.getAdLoader("general_rewarded")?.isReadyToShow(null) == true) {
-            AdManager.getAdLoader("general_rewarded")?.show(this)
+        if (AdManager.getSlot("general_rewarded")?.isReadyToShow(null) == true) {
+            AdManager.getSlot("general_rewarded")?.show(this)
         } else {
             AdManager.loadAd(this, "general_rewarded", null)
 
             showAdUnlockOrApplyButton()
         }
 
-        f.j.v("diy_finish_page", "unlock_click", ActivityUtils.buildEventExtra(App.getContext()))
+        f.j.v("diy_finish_page", "unlock_click", ActivityUtils.createEventBuilder(App.getContext()))
     }
 
     override fun onClick(v: View?) {
@@ -171,7 +170,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 // When the checker returns true, the keyboard setup screen is launched instead.
                 // Nothing is applied or logged here, and the result goes to the callback
                 // registered on the launcher.
-                if (KeyboardEnabledChecker.checkKeyboardEnabled(this)) {
+                if (KeyboardEnabledChecker.needsSetup(this)) {
                     ActivityUtils.launch(
                         launcher,
                         Intent(this, SetupKeyboardActivity::class.java).apply {
@@ -193,12 +192,12 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 // savedTheme stays null until a reward completes, so before that this click only
                 // logs the event.
                 if (savedTheme != null) {
-                    ThemeManager.Holder.INSTANCE.applyTheme(savedTheme)
+                    ThemeManager.Companion.instance.applyTheme(savedTheme)
                     // Setting this value lets ApplyResultObserver react to the apply.
                     diyViewModel._applyResultLiveData.value = true
                 }
 
-                f.j.v("diy_finish_page", "apply_click", ActivityUtils.buildEventExtra(App.getContext()))
+                f.j.v("diy_finish_page", "apply_click", ActivityUtils.createEventBuilder(App.getContext()))
             }
             R.id.theme_preview_layout -> {
                 unlockWithAd()
@@ -295,19 +294,19 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         viewModel.bgColorChangedLiveData.observe(this, ItemSelectedObserver(this, 0))
         viewModel.applyResultLiveData.observe(this, ApplyResultObserver(this, 1))
         val adContainer = binding.adContainer
-        AdManager.loadAdInView(adContainer, "native3", null, this)
+        AdManager.showBanner(adContainer, "native3", null, this)
         AdManager.loadAd(this, "native3", null)
-        AdManager.getAdLoader("splash")?.show(this)
+        AdManager.getSlot("splash")?.show(this)
         // The listener is added before loadAd, so an onAdLoaded from this load is not missed.
-        AdManager.getAdLoader("general_rewarded")?.addListener(adListener)
+        AdManager.getSlot("general_rewarded")?.addListener(adListener)
         AdManager.loadAd(this, "general_rewarded", null)
-        f.j.v("diy_finish_page", "show", ActivityUtils.buildEventExtra(App.getContext()))
+        f.j.v("diy_finish_page", "show", ActivityUtils.createEventBuilder(App.getContext()))
     }
 
     override fun onDestroy() {
         // The listener is removed before super.onDestroy, so the shared loader no longer calls
         // back into a destroyed activity.
-        AdManager.getAdLoader("general_rewarded")?.removeListener(adListener)
+        AdManager.getSlot("general_rewarded")?.removeListener(adListener)
         super.onDestroy()
     }
 

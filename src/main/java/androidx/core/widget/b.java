@@ -1,0 +1,33 @@
+package androidx.core.widget;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+
+import databinding.TryoutKeyboardBinding;
+
+/** Kind 6: hides the soft keyboard from the tryout field, so the preview stays in view. */
+public final class b implements Runnable {
+    private final Object owner;
+    private final int kind;
+
+    public b(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 6: {
+                TryoutKeyboardActivity activity = (TryoutKeyboardActivity) owner;
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(((TryoutKeyboardBinding) activity.getBinding()).etKeyboardTry.getWindowToken(), 0);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

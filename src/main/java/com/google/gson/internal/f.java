@@ -1,0 +1,47 @@
+package com.google.gson.internal;
+
+import android.view.View;
+
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+
+import com.bralerix.plugin.manager.App;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/** The app's shared view, event and coroutine helpers. */
+public final class f {
+    public static final f j = new f();
+
+    public static void I(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void g0(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Launches block in scope; bit 1 of defaultsMask means "no context given". */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Job R(CoroutineScope scope, CoroutineContext context, Function2 block, int defaultsMask) {
+        if ((defaultsMask & 1) != 0 || context == null) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
+    }
+
+    /** Whether the floating keyboard is on. */
+    public static boolean O() {
+        return xc.FloatKeyboardManager.getInstance().isFloatEnabled();
+    }
+
+    public void v(String category, String action, AnalyticsEvent.Builder extra) {
+        Analytics.logEvent(App.getContext(), category, action, extra);
+    }
+}

@@ -1,0 +1,22 @@
+package common;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ikeyboard.theme.rose.gold.luxury.pearls.R;
+
+public final class AdPlaceholderViewHolder extends RecyclerView.ViewHolder {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public AdPlaceholderViewHolder create(ViewGroup parent) {
+            return new AdPlaceholderViewHolder(android.support.v4.media.d_2.a(parent, R.layout.ad_placeholder_item, parent, false));
+        }
+    }
+
+    public AdPlaceholderViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,27 @@
+package common;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ikeyboard.theme.rose.gold.luxury.pearls.R;
+
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public NativeAdViewHolder create(ViewGroup parent) {
+            return new NativeAdViewHolder(android.support.v4.media.d_2.a(parent, R.layout.native_ad_item, parent, false));
+        }
+    }
+
+    public NativeAdViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /** The ad stand-in has no creative: the row shows its label. */
+    public void bind(Object ad) {
+        itemView.setTag(ad);
+    }
+}

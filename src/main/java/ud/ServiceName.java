@@ -1,0 +1,5 @@
+package ud;
+
+public enum ServiceName {
+    SERVICE_SETTING
+}
