@@ -1,0 +1,57 @@
+package support;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ServiceInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import com.android.inputmethod.latin.LatinIME;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import catalogue.CatalogueServer;
+
+/** What several tests share: the catalogue stand-in, the keyboard's setup, and waiting for the main thread. */
+public final class Support {
+    public static CatalogueServer startCatalogue() throws Exception {
+        CatalogueServer server = new CatalogueServer(0, Paths.get("stubs/catalogue/catalogue.txt"));
+        pointCatalogueAt(server.port());
+        return server;
+    }
+
+    public static void pointCatalogueAt(int port) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
+                .putString("catalogue_url", "http://127.0.0.1:" + port).commit();
+    }
+
+    /** Enables this app's keyboard and makes it the current one, as the user does in the system settings. */
+    public static void enableKeyboard() {
+        Context context = RuntimeEnvironment.getApplication();
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = context.getPackageName();
+        service.name = LatinIME.class.getName();
+        InputMethodInfo info = new InputMethodInfo(service.packageName, service.name, "keyboard", null);
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(Collections.singletonList(info));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                new ComponentName(context, LatinIME.class).flattenToShortString());
+    }
+
+    /** Runs the main thread's work until the condition holds (background loads post back to it). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
