@@ -1,7 +1,5 @@
 package databinding;
 
-import android.view.View;
-
 import androidx.viewbinding.ViewBinding;
 
 public final class MoreAppsItemNoTitleBinding implements ViewBinding {

@@ -3,7 +3,6 @@ package de;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.bralerix.plugin.keyboard.KeyboardView;

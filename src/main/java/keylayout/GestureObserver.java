@@ -1,13 +1,9 @@
 package keylayout;
 
-import android.graphics.drawable.GradientDrawable;
-import android.widget.TextView;
-
 import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-import customtheme.CustomTheme;
 import preview.PreviewHolder;
 
 /** Kind 2: the gesture trail's colour. */

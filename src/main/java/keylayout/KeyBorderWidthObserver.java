@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-import customtheme.CustomTheme;
 import preview.PreviewHolder;
 
 /** Kind 2: the keys' border width, in pixels. */

@@ -1,13 +1,11 @@
 package keylayout;
 
-import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-import customtheme.CustomTheme;
 import preview.PreviewHolder;
 
 /** Kind 3: a single-layer keyboard draws its keys without a key background. */

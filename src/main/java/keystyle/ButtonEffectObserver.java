@@ -1,6 +1,5 @@
 package keystyle;
 
-import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;

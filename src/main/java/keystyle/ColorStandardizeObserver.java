@@ -1,13 +1,11 @@
 package keystyle;
 
-import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-import customtheme.CustomTheme;
 import preview.PreviewHolder;
 
 /** Kind 2: standardized colours give the function keys the letter keys' text colour. */

@@ -1,13 +1,9 @@
 package themepreview;
 
-import android.graphics.drawable.GradientDrawable;
-import android.widget.TextView;
-
 import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-import customtheme.CustomTheme;
 import preview.PreviewHolder;
 
 /** Kind 1: the selected key is marked. Kind 0: the preview's background colour. */

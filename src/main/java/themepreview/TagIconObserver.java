@@ -1,13 +1,11 @@
 package themepreview;
 
-import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-import customtheme.CustomTheme;
 import preview.PreviewHolder;
 
 /** Kind 1: function keys as symbols or words. Kind 0: the keys' text colour. */
