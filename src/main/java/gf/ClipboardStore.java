@@ -20,20 +20,22 @@ public final class ClipboardStore {
     private static ClipboardStore instance;
     private final List<ClipBoardItem> items = new ArrayList<>();
 
-    public static synchronized ClipboardStore getInstance() {
-        if (instance == null) {
-            instance = new ClipboardStore();
-            instance.load();
-        }
+    public static ClipboardStore getInstance() {
         return instance;
+    }
+
+    /** Made when the app starts: reads the stored history and adds each text copied on the device. */
+    public static void init(Context context) {
+        instance = new ClipboardStore();
+        instance.load();
+        instance.listen(context);
     }
 
     private static SharedPreferences prefs() {
         return App.getContext().getSharedPreferences("clipboard", Context.MODE_PRIVATE);
     }
 
-    /** Adds each text copied on the device. */
-    public void listen(Context context) {
+    private void listen(Context context) {
         final ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         manager.addPrimaryClipChangedListener(() -> {
             ClipData clip = manager.getPrimaryClip();

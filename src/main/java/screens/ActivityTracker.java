@@ -9,14 +9,14 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
+import com.bralerix.plugin.manager.App;
+
 import java.util.List;
 
 /** Keeps the app's living screens. */
 public final class ActivityTracker {
-    private static final List<Activity> alive = new ArrayList<>();
-
     public static void register(final Activity activity) {
+        List<Activity> alive = App.getInstance().activities;
         alive.add(activity);
         ((FragmentActivity) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
@@ -27,7 +27,7 @@ public final class ActivityTracker {
     }
 
     public static int count() {
-        return alive.size();
+        return App.getInstance().activities.size();
     }
 
     /** A light status bar with dark icons. */

@@ -8,14 +8,19 @@ import android.content.Context;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.android.inputmethod.latin.LatinIME;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +37,20 @@ public final class Support {
     public static void pointCatalogueAt(int port) {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
                 .putString("catalogue_url", "http://127.0.0.1:" + port).commit();
+    }
+
+    private static final List<ServiceController<? extends LatinIME>> keyboards = new ArrayList<>();
+
+    /** Starts a keyboard and gives its input view; stopKeyboards ends it. */
+    public static View startKeyboard(Class<? extends LatinIME> type) {
+        ServiceController<? extends LatinIME> keyboard = Robolectric.buildService(type).create();
+        keyboards.add(keyboard);
+        return keyboard.get().onCreateInputView();
+    }
+
+    public static void stopKeyboards() {
+        keyboards.forEach(ServiceController::destroy);
+        keyboards.clear();
     }
 
     /** Enables this app's keyboard and makes it the current one, as the user does in the system settings. */

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.rose.gold.luxury.pearls.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -23,6 +23,7 @@ import be.BoardType;
 import td.SettingService;
 import ud.ServiceLocator;
 import ud.ServiceName;
+import support.Support;
 import xc.FloatKeyboardManager;
 import zd.BoardManager;
 
@@ -32,7 +33,7 @@ public class LayoutMenuHolderTest {
 
     /** Starts the keyboard, taps the menu key, then "Layout"; gives the layout menu. */
     static View openLayoutMenu() {
-        View input = Robolectric.setupService(LatinIME.class).onCreateInputView();
+        View input = Support.startKeyboard(LatinIME.class);
         input.findViewById(R.id.menu_key).performClick();
         input.findViewById(R.id.menu_layout).performClick();
         return BoardManager.findBoardView(BoardType.BOARD_LAYOUT);
@@ -46,6 +47,11 @@ public class LayoutMenuHolderTest {
         assertNull(BoardManager.findBoardView(BoardType.BOARD_LAYOUT));
         assertNull(BoardManager.findBoardView(BoardType.BOARD_MENU));
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.startsWith("keyboard_menu_layout/" + choice)));
+    }
+
+    @After
+    public void stopKeyboards() {
+        Support.stopKeyboards();
     }
 
     @Test

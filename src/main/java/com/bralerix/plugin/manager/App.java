@@ -1,12 +1,19 @@
 package com.bralerix.plugin.manager;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import gf.ClipboardStore;
+import theme.ThemeManager;
 
 public class App extends Application {
     private static App instance;
+    /** The app's living screens. */
+    public final List<Activity> activities = new ArrayList<>();
 
     public static App getInstance() {
         return instance;
@@ -20,7 +27,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // Texts copied anywhere on the device go into the keyboard's clipboard history.
-        ClipboardStore.getInstance().listen(this);
+        ClipboardStore.init(this);
+        ThemeManager.Companion.instance.themeCache.invalidate();
     }
 }
