@@ -1,22 +1,31 @@
 package databinding;
 
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.bralerix.plugin.view.KeyboardPreviewView;
+import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.ui.weiget.StatusPageView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 
 public final class KeyboardHomeBinding implements ViewBinding {
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
-    public final com.bralerix.plugin.view.KeyboardPreviewView KeyboardContainer;
-    public final com.google.android.material.appbar.AppBarLayout appActionBar;
-    public final androidx.appcompat.widget.AppCompatImageView appMore;
-    public final com.bralerix.plugin.view.RippleTextView applyV;
-    public final androidx.appcompat.widget.AppCompatImageView bgIV;
-    public final com.bralerix.ui.weiget.StatusPageView categoryStatusView;
-    public final androidx.appcompat.widget.AppCompatImageView diyFloatAction;
-    public final android.widget.FrameLayout stripeView;
-    public final com.google.android.material.tabs.TabLayout tabLayout;
-    public final android.widget.FrameLayout toolBar;
-    public final androidx.viewpager2.widget.ViewPager2 viewPager2;
+    public final CoordinatorLayout rootView;
+    public final KeyboardPreviewView KeyboardContainer;
+    public final AppBarLayout appActionBar;
+    public final AppCompatImageView appMore;
+    public final RippleTextView applyV;
+    public final AppCompatImageView bgIV;
+    public final StatusPageView categoryStatusView;
+    public final AppCompatImageView diyFloatAction;
+    public final FrameLayout stripeView;
+    public final TabLayout tabLayout;
+    public final FrameLayout toolBar;
+    public final ViewPager2 viewPager2;
 
-    public KeyboardHomeBinding(androidx.coordinatorlayout.widget.CoordinatorLayout rootView, com.bralerix.plugin.view.KeyboardPreviewView KeyboardContainer, com.google.android.material.appbar.AppBarLayout appActionBar, androidx.appcompat.widget.AppCompatImageView appMore, com.bralerix.plugin.view.RippleTextView applyV, androidx.appcompat.widget.AppCompatImageView bgIV, com.bralerix.ui.weiget.StatusPageView categoryStatusView, androidx.appcompat.widget.AppCompatImageView diyFloatAction, android.widget.FrameLayout stripeView, com.google.android.material.tabs.TabLayout tabLayout, android.widget.FrameLayout toolBar, androidx.viewpager2.widget.ViewPager2 viewPager2) {
+    public KeyboardHomeBinding(CoordinatorLayout rootView, KeyboardPreviewView KeyboardContainer, AppBarLayout appActionBar, AppCompatImageView appMore, RippleTextView applyV, AppCompatImageView bgIV, StatusPageView categoryStatusView, AppCompatImageView diyFloatAction, FrameLayout stripeView, TabLayout tabLayout, FrameLayout toolBar, ViewPager2 viewPager2) {
         this.rootView = rootView;
         this.KeyboardContainer = KeyboardContainer;
         this.appActionBar = appActionBar;
@@ -32,7 +41,7 @@ public final class KeyboardHomeBinding implements ViewBinding {
     }
 
     @Override
-    public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 }

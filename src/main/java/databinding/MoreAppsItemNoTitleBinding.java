@@ -1,18 +1,20 @@
 package databinding;
 
 import androidx.viewbinding.ViewBinding;
+import com.bralerix.widget.RatioCardView;
+import com.common.widgets.RatioImageView;
 
 public final class MoreAppsItemNoTitleBinding implements ViewBinding {
-    public final com.bralerix.widget.RatioCardView rootView;
-    public final com.common.widgets.RatioImageView previewIV;
+    public final RatioCardView rootView;
+    public final RatioImageView previewIV;
 
-    public MoreAppsItemNoTitleBinding(com.bralerix.widget.RatioCardView rootView, com.common.widgets.RatioImageView previewIV) {
+    public MoreAppsItemNoTitleBinding(RatioCardView rootView, RatioImageView previewIV) {
         this.rootView = rootView;
         this.previewIV = previewIV;
     }
 
     @Override
-    public com.bralerix.widget.RatioCardView getRoot() {
+    public RatioCardView getRoot() {
         return rootView;
     }
 }

@@ -1,14 +1,18 @@
 package databinding;
 
+import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.bralerix.plugin.view.KeyboardPreviewView;
+import com.bralerix.plugin.view.RippleTextView;
 
 public final class PreviewKeyboardItemBinding implements ViewBinding {
-    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
-    public final com.bralerix.plugin.view.KeyboardPreviewView KeyboardContainer;
-    public final com.bralerix.plugin.view.RippleTextView applyV;
-    public final android.widget.FrameLayout stripeView;
+    public final ConstraintLayout rootView;
+    public final KeyboardPreviewView KeyboardContainer;
+    public final RippleTextView applyV;
+    public final FrameLayout stripeView;
 
-    public PreviewKeyboardItemBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, com.bralerix.plugin.view.KeyboardPreviewView KeyboardContainer, com.bralerix.plugin.view.RippleTextView applyV, android.widget.FrameLayout stripeView) {
+    public PreviewKeyboardItemBinding(ConstraintLayout rootView, KeyboardPreviewView KeyboardContainer, RippleTextView applyV, FrameLayout stripeView) {
         this.rootView = rootView;
         this.KeyboardContainer = KeyboardContainer;
         this.applyV = applyV;
@@ -16,7 +20,7 @@ public final class PreviewKeyboardItemBinding implements ViewBinding {
     }
 
     @Override
-    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

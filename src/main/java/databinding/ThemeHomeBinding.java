@@ -1,20 +1,23 @@
 package databinding;
 
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.bralerix.ui.weiget.StatusPageView;
 
 public final class ThemeHomeBinding implements ViewBinding {
-    public final android.widget.FrameLayout rootView;
-    public final androidx.recyclerview.widget.RecyclerView recyclerList;
-    public final com.bralerix.ui.weiget.StatusPageView statusPage;
+    public final FrameLayout rootView;
+    public final RecyclerView recyclerList;
+    public final StatusPageView statusPage;
 
-    public ThemeHomeBinding(android.widget.FrameLayout rootView, androidx.recyclerview.widget.RecyclerView recyclerList, com.bralerix.ui.weiget.StatusPageView statusPage) {
+    public ThemeHomeBinding(FrameLayout rootView, RecyclerView recyclerList, StatusPageView statusPage) {
         this.rootView = rootView;
         this.recyclerList = recyclerList;
         this.statusPage = statusPage;
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

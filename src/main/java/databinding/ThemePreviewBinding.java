@@ -1,16 +1,17 @@
 package databinding;
 
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ThemePreviewBinding implements ViewBinding {
-    public final android.widget.LinearLayout rootView;
+    public final LinearLayout rootView;
 
-    public ThemePreviewBinding(android.widget.LinearLayout rootView) {
+    public ThemePreviewBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public android.widget.LinearLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

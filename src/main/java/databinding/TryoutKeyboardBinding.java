@@ -1,25 +1,32 @@
 package databinding;
 
 import android.view.View;
-
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.bralerix.plugin.view.KeyboardPreviewView;
+import com.bralerix.ui.tryout.TryToolBarLayout;
 
 public final class TryoutKeyboardBinding implements ViewBinding {
-    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
-    public final com.bralerix.plugin.view.KeyboardPreviewView keyboardContainer;
-    public final android.widget.FrameLayout adContainer;
-    public final androidx.appcompat.widget.AppCompatImageView bgIV;
-    public final androidx.appcompat.widget.AppCompatEditText etKeyboardTry;
-    public final android.widget.FrameLayout flActivate;
-    public final android.widget.FrameLayout flPreview;
+    public final ConstraintLayout rootView;
+    public final KeyboardPreviewView keyboardContainer;
+    public final FrameLayout adContainer;
+    public final AppCompatImageView bgIV;
+    public final AppCompatEditText etKeyboardTry;
+    public final FrameLayout flActivate;
+    public final FrameLayout flPreview;
     public final View inputView;
-    public final androidx.recyclerview.widget.RecyclerView recyclerList;
-    public final androidx.constraintlayout.widget.ConstraintLayout keyboardParent;
-    public final android.widget.FrameLayout stripeView;
-    public final com.bralerix.ui.tryout.TryToolBarLayout toolBar;
-    public final androidx.appcompat.widget.AppCompatTextView tvActivate;
+    public final RecyclerView recyclerList;
+    public final ConstraintLayout keyboardParent;
+    public final FrameLayout stripeView;
+    public final TryToolBarLayout toolBar;
+    public final AppCompatTextView tvActivate;
 
-    public TryoutKeyboardBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, com.bralerix.plugin.view.KeyboardPreviewView keyboardContainer, android.widget.FrameLayout adContainer, androidx.appcompat.widget.AppCompatImageView bgIV, androidx.appcompat.widget.AppCompatEditText etKeyboardTry, android.widget.FrameLayout flActivate, android.widget.FrameLayout flPreview, View inputView, androidx.recyclerview.widget.RecyclerView recyclerList, androidx.constraintlayout.widget.ConstraintLayout keyboardParent, android.widget.FrameLayout stripeView, com.bralerix.ui.tryout.TryToolBarLayout toolBar, androidx.appcompat.widget.AppCompatTextView tvActivate) {
+    public TryoutKeyboardBinding(ConstraintLayout rootView, KeyboardPreviewView keyboardContainer, FrameLayout adContainer, AppCompatImageView bgIV, AppCompatEditText etKeyboardTry, FrameLayout flActivate, FrameLayout flPreview, View inputView, RecyclerView recyclerList, ConstraintLayout keyboardParent, FrameLayout stripeView, TryToolBarLayout toolBar, AppCompatTextView tvActivate) {
         this.rootView = rootView;
         this.keyboardContainer = keyboardContainer;
         this.adContainer = adContainer;
@@ -36,7 +43,7 @@ public final class TryoutKeyboardBinding implements ViewBinding {
     }
 
     @Override
-    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }
