@@ -1,15 +1,22 @@
 /*
- * Stand-in for the ad SDK (not rebuilt): named slots that load when asked and are used up when
- * shown. Nothing is fetched or displayed; a shown rewarded slot ("general_rewarded") pays out.
+ * Stand-in for the ad SDK (not rebuilt): named slots that load when asked (the load completes on
+ * the main thread's next turn) and are used up when shown. Nothing is fetched or displayed; a
+ * shown rewarded slot ("general_rewarded") pays out.
  */
 package ads
 
 import adlistener.AdListener
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 
 object AdManager {
     private val slots = HashMap<String, AdSlot>()
+
+    /** Called when the app starts: no slot is loaded yet. */
+    @JvmStatic
+    fun init() = slots.clear()
 
     fun getSlot(name: String): AdSlot = slots.getOrPut(name) { AdSlot(name) }
 
@@ -30,8 +37,10 @@ class AdSlot(private val name: String) {
     fun isReadyToShow(extra: Any?) = loaded
 
     internal fun load() {
-        loaded = true
-        listeners.toList().forEach { it.onAdLoaded(name) }
+        Handler(Looper.getMainLooper()).post {
+            loaded = true
+            listeners.toList().forEach { it.onAdLoaded(name) }
+        }
     }
 
     fun show(activity: Activity) {

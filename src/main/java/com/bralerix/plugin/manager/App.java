@@ -7,6 +7,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.AdManager;
 import gf.ClipboardStore;
 import theme.ThemeManager;
 
@@ -28,6 +29,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         ClipboardStore.init(this);
+        AdManager.init();
         ThemeManager.Companion.instance.themeCache.invalidate();
     }
 }
