@@ -20,7 +20,6 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    /** The ad stand-in has no creative: the row shows its label. */
     public void bind(Object ad) {
         itemView.setTag(ad);
     }

@@ -26,7 +26,6 @@ public final class InputBoard extends LinearLayout {
         }
     }
 
-    /** Narrows the keys to the right-hand side. */
     public void enterOneHandMode() {
         setKeyWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.75f), Gravity.END);
     }

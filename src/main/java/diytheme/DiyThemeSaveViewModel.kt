@@ -19,7 +19,6 @@ class DiyThemeSaveViewModel(intent: Intent) : ViewModel() {
     @JvmField val _applyResultLiveData = MutableLiveData<Boolean>()
     val applyResultLiveData: LiveData<Boolean> = _applyResultLiveData
 
-    /** The folder the theme is worked on in. */
     val worker = MutableLiveData(tempDir)
     @JvmField val state = MutableLiveData(STATE_KEYBOARD)
     val buttonEffectLiveData = MutableLiveData(customTheme?.buttonEffect)

@@ -24,7 +24,6 @@ public final class ClipboardStore {
         return instance;
     }
 
-    /** Made when the app starts: reads the stored history and adds each text copied on the device. */
     public static void init(Context context) {
         instance = new ClipboardStore();
         instance.load();

@@ -103,7 +103,6 @@ public class SwipeItemTouchHelper extends RecyclerView.ItemDecoration implements
         velocityTracker.addMovement(e);
     }
 
-    /** Puts the row fully open or closed. */
     public void settle(RecyclerView.ViewHolder holder, boolean opened) {
         removeRecover(holder);
         if (opened) {
@@ -114,7 +113,6 @@ public class SwipeItemTouchHelper extends RecyclerView.ItemDecoration implements
         }
     }
 
-    /** Closes every open row. */
     public void closeAll() {
         for (RecoverAnimation animation : new ArrayList<>(recoverAnimations)) {
             settle(animation.viewHolder, false);

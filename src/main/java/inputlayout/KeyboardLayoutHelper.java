@@ -26,7 +26,6 @@ public final class KeyboardLayoutHelper implements ViewTreeObserver.OnGlobalLayo
         container.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
-    /** The keyboard is up when it covers more than a quarter of the screen. */
     @Override
     public void onGlobalLayout() {
         Rect frame = new Rect();

@@ -17,7 +17,6 @@ public final class SoundLoader {
         }
     }
 
-    /** The sound in that file, or null when it can't be read. */
     public static Sound load(String path) {
         return path != null && new File(path).canRead() ? new Sound(path) : null;
     }

@@ -26,7 +26,6 @@ public final class PreviewHolder {
         void onBlurChanged(int blurRadius);
     }
 
-    /** One of the editor's panels. */
     public static final class Panel {
         public final View container;
 
@@ -103,7 +102,6 @@ public final class PreviewHolder {
         return key;
     }
 
-    /** The keyboard over the background, or the background alone. */
     public void showKeyboard(boolean shown) {
         int visibility = shown ? View.VISIBLE : View.INVISIBLE;
         for (int id : new int[]{R.id.preview_row1, R.id.preview_row2, R.id.preview_row3, R.id.preview_row_bottom}) {

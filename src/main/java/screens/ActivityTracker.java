@@ -30,7 +30,6 @@ public final class ActivityTracker {
         return App.getInstance().activities.size();
     }
 
-    /** A light status bar with dark icons. */
     public static void setDarkStatusBar(Activity activity) {
         activity.getWindow().setStatusBarColor(Color.WHITE);
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -11,7 +11,6 @@ public final class AppSettings {
         return context.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
     }
 
-    /** How many times a theme was applied. */
     public static int getCount(Context context) {
         return prefs(context).getInt("apply_count", 0);
     }
@@ -28,13 +27,11 @@ public final class AppSettings {
         prefs(App.getContext()).edit().putBoolean("tryout_active", active).apply();
     }
 
-    /** The theme catalogue server's address. */
     public static String getCatalogueUrl() {
         Context context = App.getContext();
         return prefs(context).getString("catalogue_url", context.getString(com.ikeyboard.theme.rose.gold.luxury.pearls.R.string.catalogue_url));
     }
 
-    /** The extras the setup screen reports with. */
     public static Bundle createSetupExtras() {
         Bundle bundle = new Bundle(3);
         bundle.putString("name", "keyboard");

@@ -24,7 +24,6 @@ public final class KeyboardEnabledChecker {
         return false;
     }
 
-    /** This app's keyboard is enabled and is the current input method. */
     public static boolean isEnabled(Context context) {
         String current = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         return isListed(context) && imeId(context).equals(current == null ? null : ComponentName.unflattenFromString(current).flattenToShortString());

@@ -36,7 +36,6 @@ public final class ThemeManager {
 
     public final ThemeCache themeCache = new ThemeCache();
 
-    /** The themes stored under the app's files, read once until invalidated. */
     public static final class ThemeCache {
         private Map<String, ThemeInfo> themes;
 
@@ -53,7 +52,6 @@ public final class ThemeManager {
                         ThemeInfo theme = (ThemeInfo) in.readObject();
                         themes.put(theme.packageName, theme);
                     } catch (Exception e) {
-                        // an unreadable file is no theme
                     }
                 }
             }
@@ -75,7 +73,6 @@ public final class ThemeManager {
         return context().getSharedPreferences("theme", Context.MODE_PRIVATE);
     }
 
-    /** The app's own theme, coloured from its resources. */
     public LocalTheme appTheme() {
         Context context = context();
         LocalTheme theme = new LocalTheme(context.getPackageName(), context.getString(R.string.app_name));
@@ -104,7 +101,6 @@ public final class ThemeManager {
         }
     }
 
-    /** A theme app installed on the device (not this app, whose theme is local). */
     public ThemeInfo findThemeInfo(String packageName) {
         if (packageName.equals(context().getPackageName()) || !isInstalled(packageName)) {
             return null;
@@ -114,7 +110,6 @@ public final class ThemeManager {
         try {
             label = String.valueOf(pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)));
         } catch (PackageManager.NameNotFoundException e) {
-            // keep the package as its name
         }
         OnlineTheme theme = new OnlineTheme(packageName, label);
         putDefaultColors(theme);
@@ -136,14 +131,12 @@ public final class ThemeManager {
         AppSettings.addCount(context());
     }
 
-    /** The applied theme; the app's own until another is applied. */
     public ThemeInfo getCurrentTheme() {
         String packageName = prefs().getString("current", context().getPackageName());
         ThemeInfo theme = find(packageName);
         return theme == null ? appTheme() : theme;
     }
 
-    /** A theme by package, in the order the tryout screen looks: installed, custom, local, DIY. */
     public ThemeInfo find(String packageName) {
         ThemeInfo theme = findThemeInfo(packageName);
         if (theme == null) {
@@ -160,7 +153,6 @@ public final class ThemeManager {
         return color == null ? defaultColor : color;
     }
 
-    /** Stores the custom theme as a DIY theme under the app's files and returns it. */
     public DiyTheme createTheme(CustomTheme customTheme) {
         DiyTheme theme = new DiyTheme(customTheme.packageName, customTheme.name);
         theme.colors.putAll(customTheme.colors);

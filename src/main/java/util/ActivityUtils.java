@@ -17,7 +17,6 @@ public final class ActivityUtils {
         launcher.launch(intent);
     }
 
-    /** An event builder with the extras every event of the app carries. */
     public static AnalyticsEvent.Builder createEventBuilder(Context context) {
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
         builder.put("pkg", context.getPackageName());
@@ -25,7 +24,6 @@ public final class ActivityUtils {
         return builder;
     }
 
-    /** Whether the soft keyboard covers part of the window: the visible frame ends well above the root's bottom. */
     public static boolean isKeyboardShown(Activity activity, View view) {
         View root = activity.getWindow().getDecorView().getRootView();
         Rect frame = new Rect();
@@ -34,7 +32,6 @@ public final class ActivityUtils {
         return covered > root.getHeight() / 4;
     }
 
-    /** Starts the app's launcher screen when no other screen of the app is alive. */
     public static void backToApp(Activity activity) {
         if (ActivityTracker.count() > 1) {
             return;

@@ -92,7 +92,6 @@ public final class BoardManager {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
-    /** The split keyboard needs a wide screen: landscape, or a large one. */
     public static boolean isSplitSupported() {
         Configuration config = context.getResources().getConfiguration();
         return config.orientation == Configuration.ORIENTATION_LANDSCAPE || td.SettingService.isLargeScreen();

@@ -25,7 +25,6 @@ class ThemeViewModel : ViewModel() {
     private var page = 0
     private var job: Job? = null
 
-    /** Loads the next page, unless one is loading or none is left. */
     fun loadData() {
         if (job?.isActive == true || !hasMore) return
         job = viewModelScope.launch {

@@ -24,7 +24,6 @@ public final class Catalogue {
         public boolean hasMore;
     }
 
-    /** The categories, each {name, request key}. */
     public static List<String[]> categories() throws IOException {
         try {
             JSONArray array = new JSONArray(get("/categories"));

@@ -1,7 +1,6 @@
 package android.support.v4.media;
 
 public final class a_2 {
-    /** Whether the floating keyboard is on. */
     public static boolean i() {
         return com.google.gson.internal.f.O();
     }

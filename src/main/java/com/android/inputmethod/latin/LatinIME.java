@@ -13,12 +13,10 @@ import zd.BoardManager;
 
 /** The keyboard: its input view is the board container, starting on the input board. */
 public class LatinIME extends InputMethodService {
-    /** The running keyboard. */
     public static LatinIME j;
 
     public final Switcher c = new Switcher();
 
-    /** Reloads the input board for the current layout mode. */
     public static final class Switcher {
         public void l() {
             if (BoardManager.getKeyboardView() != null) {
@@ -41,7 +39,6 @@ public class LatinIME extends InputMethodService {
         return container;
     }
 
-    /** Message 17 carries a text to type into the field being edited. */
     @Subscribe
     public void onEvent(EventMessage message) {
         InputConnection connection = getCurrentInputConnection();

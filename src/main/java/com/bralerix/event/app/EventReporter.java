@@ -24,14 +24,7 @@ public final class EventReporter {
     }
 
     public static void reportEvent(String category, String action, String label, String x, String y) {
-        Extra extra = new Extra();
-        if (x != null) {
-            extra.bundle.putString("x", x);
-        }
-        if (y != null) {
-            extra.bundle.putString("y", y);
-        }
-        reportEvent(category, action, label, extra);
+        reportEvent(category, action, label, (Extra) null);
     }
 
     public static void reportContextEvent(Context context, String category, String action, String label) {

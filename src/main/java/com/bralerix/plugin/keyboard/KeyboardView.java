@@ -29,7 +29,6 @@ public class KeyboardView extends View {
         refreshLayout();
     }
 
-    /** Re-reads split mode and redraws. */
     public void refreshLayout() {
         split = ((td.SettingService) ServiceLocator.getService(ServiceName.SERVICE_SETTING)).isSplitMode();
         invalidate();
@@ -58,7 +57,6 @@ public class KeyboardView extends View {
             String row = ROWS[r];
             float left = (10 - row.length()) * keyWidth / 2;
             for (int k = 0; k < row.length(); k++) {
-                // in split mode the right half of each row moves past a two-key gap
                 float x = left + k * keyWidth + (split && k >= row.length() / 2 ? 2 * keyWidth : 0);
                 RectF key = new RectF(x + 2, r * rowHeight + 2, x + keyWidth - 2, (r + 1) * rowHeight - 2);
                 paint.setColor(color("colorKeyBackground"));

@@ -13,7 +13,6 @@ import theme.ThemeManager;
 
 public class App extends Application {
     private static App instance;
-    /** The app's living screens. */
     public final List<Activity> activities = new ArrayList<>();
 
     public static App getInstance() {

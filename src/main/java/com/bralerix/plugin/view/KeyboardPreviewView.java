@@ -38,7 +38,6 @@ public class KeyboardPreviewView extends FrameLayout {
         keyPopupTV = findViewById(R.id.keyPopupTV);
     }
 
-    /** Shows the theme of that package (the current one when it is no known theme). */
     public void set(String packageName) {
         this.packageName = packageName;
         refresh();

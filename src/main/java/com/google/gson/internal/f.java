@@ -27,7 +27,6 @@ public final class f {
         view.setVisibility(View.GONE);
     }
 
-    /** Launches block in scope; bit 1 of defaultsMask means "no context given". */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job R(CoroutineScope scope, CoroutineContext context, Function2 block, int defaultsMask) {
         if ((defaultsMask & 1) != 0 || context == null) {
@@ -36,7 +35,6 @@ public final class f {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
-    /** Whether the floating keyboard is on. */
     public static boolean O() {
         return xc.FloatKeyboardManager.getInstance().isFloatEnabled();
     }

@@ -55,7 +55,6 @@ public final class SetupKeyboardActivity extends AppCompatActivity {
         chooseButton.setEnabled(listed);
     }
 
-    /** The picker closes with focus back on this window: the choice may have been made. */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

@@ -30,7 +30,6 @@ public final class PageItem {
         return thumbUrlGif;
     }
 
-    /** What the detail screen shows. */
     public Bundle toItem() {
         Bundle item = new Bundle();
         item.putString("title", title);
