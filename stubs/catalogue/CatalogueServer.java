@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class CatalogueServer {
-    public static final int PAGE_SIZE = 4;
+    private static final int PAGE_SIZE = 4;
     private final Map<String, String> categories = new LinkedHashMap<>();
     private final Map<String, List<String[]>> themes = new LinkedHashMap<>();
     private final Path dir;

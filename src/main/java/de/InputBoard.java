@@ -34,10 +34,6 @@ public final class InputBoard extends LinearLayout {
         setKeyWidth(LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY);
     }
 
-    public boolean isOneHandMode() {
-        return keyboardView.getLayoutParams().width != LayoutParams.MATCH_PARENT;
-    }
-
     private void setKeyWidth(int width, int gravity) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) keyboardView.getLayoutParams();
         params.width = width;

@@ -120,11 +120,7 @@ public class SwipeItemTouchHelper extends RecyclerView.ItemDecoration implements
     }
 
     private void removeRecover(RecyclerView.ViewHolder holder) {
-        for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-            if (recoverAnimations.get(i).viewHolder == holder) {
-                recoverAnimations.remove(i);
-            }
-        }
+        recoverAnimations.removeIf(animation -> animation.viewHolder == holder);
     }
 
     @Override
@@ -133,10 +129,6 @@ public class SwipeItemTouchHelper extends RecyclerView.ItemDecoration implements
 
     @Override
     public void onChildViewDetachedFromWindow(View view) {
-        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
-        if (holder != null) {
-            removeRecover(holder);
-            callback.clearView(holder);
-        }
+        settle(recyclerView.getChildViewHolder(view), false);
     }
 }

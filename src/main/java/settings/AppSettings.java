@@ -19,10 +19,6 @@ public final class AppSettings {
         prefs(context).edit().putInt("apply_count", getCount(context) + 1).apply();
     }
 
-    public static boolean isTryoutActive() {
-        return prefs(App.getContext()).getBoolean("tryout_active", false);
-    }
-
     public static void setTryoutActive(boolean active) {
         prefs(App.getContext()).edit().putBoolean("tryout_active", active).apply();
     }

@@ -1,11 +1,10 @@
 package support;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -30,13 +29,9 @@ import catalogue.CatalogueServer;
 public final class Support {
     public static CatalogueServer startCatalogue() throws Exception {
         CatalogueServer server = new CatalogueServer(0, Paths.get("stubs/catalogue/catalogue.txt"));
-        pointCatalogueAt(server.port());
-        return server;
-    }
-
-    public static void pointCatalogueAt(int port) {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
-                .putString("catalogue_url", "http://127.0.0.1:" + port).commit();
+                .putString("catalogue_url", "http://127.0.0.1:" + server.port()).commit();
+        return server;
     }
 
     private static final List<ServiceController<? extends LatinIME>> keyboards = new ArrayList<>();
@@ -56,10 +51,7 @@ public final class Support {
     /** Enables this app's keyboard and makes it the current one, as the user does in the system settings. */
     public static void enableKeyboard() {
         Context context = RuntimeEnvironment.getApplication();
-        ServiceInfo service = new ServiceInfo();
-        service.packageName = context.getPackageName();
-        service.name = LatinIME.class.getName();
-        InputMethodInfo info = new InputMethodInfo(service.packageName, service.name, "keyboard", null);
+        InputMethodInfo info = new InputMethodInfo(context.getPackageName(), LatinIME.class.getName(), "keyboard", null);
         shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(Collections.singletonList(info));
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 new ComponentName(context, LatinIME.class).flattenToShortString());

@@ -1,6 +1,6 @@
 package ui.home;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 

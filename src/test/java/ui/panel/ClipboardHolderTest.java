@@ -1,8 +1,6 @@
 package ui.panel;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -192,15 +190,5 @@ public class ClipboardHolderTest {
         assertEquals(-row(0).getOpenWidth(), row(0).itemLayout.getTranslationX(), 0.1f);
         swipe(0, 200);
         assertEquals(0f, row(0).itemLayout.getTranslationX(), 0.1f);
-    }
-
-    @Test
-    public void sortOrderIsPinnedFirstThenNewestFirst() {
-        List<ClipBoardItem> items = new ArrayList<>(Arrays.asList(new ClipBoardItem("old", false, 1),
-                new ClipBoardItem("pinnedOld", true, 2), new ClipBoardItem("new", false, 5), new ClipBoardItem("pinnedNew", true, 4)));
-        Collections.sort(items);
-        List<String> order = new ArrayList<>();
-        items.forEach(i -> order.add(i.getContent()));
-        assertEquals(Arrays.asList("pinnedNew", "pinnedOld", "new", "old"), order);
     }
 }

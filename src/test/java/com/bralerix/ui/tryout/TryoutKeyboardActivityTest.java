@@ -1,10 +1,6 @@
 package com.bralerix.ui.tryout;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -103,12 +100,13 @@ public class TryoutKeyboardActivityTest {
 
     @Test
     public void setupScreenFinishesWithOkOnceTheKeyboardIsEnabled() {
-        SetupKeyboardActivity setup = Robolectric.buildActivity(SetupKeyboardActivity.class).setup().get();
+        ActivityController<SetupKeyboardActivity> controller = Robolectric.buildActivity(SetupKeyboardActivity.class).setup();
+        SetupKeyboardActivity setup = controller.get();
         assertFalse(setup.isFinishing());
         setup.enableButton.performClick();
         assertEquals(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(setup).getNextStartedActivity().getAction());
         Support.enableKeyboard();
-        setup.onWindowFocusChanged(true);
+        controller.pause().resume();
         assertTrue(setup.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
     }
@@ -123,7 +121,7 @@ public class TryoutKeyboardActivityTest {
     }
 
     @Test
-    public void keyboardShownASecondTimeShowsTheRateDialogOnce() {
+    public void keyboardShownASecondTimeShowsTheRateDialogOnceAndNotEligibleNothingCounts() {
         TryoutKeyboardActivity activity = open(TryoutKeyboardActivity.newIntent(app));
         RateDialogHelper rate = new RateDialogHelper(activity);
         activity.keyboardLayoutHelper.listeners.get(0).onKeyboardShown();
@@ -134,13 +132,7 @@ public class TryoutKeyboardActivityTest {
         assertFalse(rate.isEligible());
         activity.keyboardLayoutHelper.listeners.get(0).onKeyboardShown();
         assertEquals(2, rate.prefs.getInt("setup_keyboard_complete_count", 0));
-    }
-
-    @Test
-    public void notEligibleNothingCounts() {
-        TryoutKeyboardActivity activity = open(TryoutKeyboardActivity.newIntent(app));
-        RateDialogHelper rate = new RateDialogHelper(activity);
-        rate.prefs.edit().putBoolean(RateDialogHelper.KEY_RATED, true).commit();
+        rate.prefs.edit().clear().putBoolean(RateDialogHelper.KEY_RATED, true).commit();
         activity.keyboardLayoutHelper.listeners.get(0).onKeyboardShown();
         assertEquals(0, rate.prefs.getInt("setup_keyboard_complete_count", 0));
     }

@@ -54,13 +54,4 @@ public final class SetupKeyboardActivity extends AppCompatActivity {
         enableButton.setEnabled(!listed);
         chooseButton.setEnabled(listed);
     }
-
-    @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        if (hasFocus && KeyboardEnabledChecker.isEnabled(this)) {
-            setResult(RESULT_OK);
-            finish();
-        }
-    }
 }

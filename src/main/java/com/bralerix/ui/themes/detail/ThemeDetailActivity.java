@@ -20,8 +20,7 @@ public final class ThemeDetailActivity extends AppCompatActivity {
 
     public static final class IntentFactory {
         public Intent createIntent(Context context, Bundle item, String tab, String source, int index, String extra) {
-            return new Intent(context, ThemeDetailActivity.class).putExtra("item", item).putExtra("tab", tab)
-                    .putExtra("source", source).putExtra("index", index).putExtra("extra", extra);
+            return new Intent(context, ThemeDetailActivity.class).putExtra("item", item).putExtra("tab", tab);
         }
     }
 
