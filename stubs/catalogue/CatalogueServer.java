@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class CatalogueServer {
     private static final int PAGE_SIZE = 4;
@@ -57,13 +59,10 @@ public final class CatalogueServer {
             categories.forEach((key, name) -> items.add("{\"name\":" + quote(name) + ",\"key\":" + quote(key) + "}"));
             body = ("[" + String.join(",", items) + "]").getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/themes") && query != null) {
-            Map<String, String> params = new LinkedHashMap<>();
-            for (String pair : query.split("&")) {
-                String[] kv = pair.split("=", 2);
-                params.put(kv[0], kv.length > 1 ? kv[1] : "");
-            }
-            List<String[]> all = themes.getOrDefault(params.get("key"), new ArrayList<>());
-            int from = Math.min(all.size(), Integer.parseInt(params.getOrDefault("page", "0")) * PAGE_SIZE);
+            Matcher m = Pattern.compile("key=([^&]*)&page=(\\d+)").matcher(query);
+            m.find();
+            List<String[]> all = themes.getOrDefault(m.group(1), new ArrayList<>());
+            int from = Math.min(all.size(), Integer.parseInt(m.group(2)) * PAGE_SIZE);
             int to = Math.min(all.size(), from + PAGE_SIZE);
             List<String> items = new ArrayList<>();
             for (String[] t : all.subList(from, to)) {
@@ -71,7 +70,7 @@ public final class CatalogueServer {
                         + (t[4].equals("yes") ? ",\"thumbUrlGif\":\"" + base + "/thumb_anim.png\"" : "") + "}");
             }
             body = ("{\"items\":[" + String.join(",", items) + "],\"hasMore\":" + (to < all.size()) + "}").getBytes(StandardCharsets.UTF_8);
-        } else if (path.equals("/thumb.png") || path.equals("/thumb_anim.png")) {
+        } else if (path.startsWith("/thumb")) {
             body = Files.readAllBytes(dir.resolve(path.substring(1)));
             type = "image/png";
         } else {

@@ -46,57 +46,17 @@ public final class ActivityDiyThemeSaveBinding implements ViewBinding {
 
     public static ActivityDiyThemeSaveBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_diy_theme_save, null, false);
-        int id = R.id.adContainer;
-        missingId:
-        {
-            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (adContainer == null) {
-                break missingId;
+        int[] ids = {R.id.adContainer, R.id.bgAdView, R.id.fab_keyboard_preview_switch, R.id.iv_diy_theme_save_close, R.id.loadingIV,
+                R.id.theme_preview, R.id.theme_preview_layout, R.id.tvAdUnlock, R.id.tv_diy_theme_save_apply};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String resourceName = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            id = R.id.bgAdView;
-            View bgAdView = ViewBindings.findChildViewById(rootView, id);
-            if (bgAdView == null) {
-                break missingId;
-            }
-            id = R.id.fab_keyboard_preview_switch;
-            ImageView fab = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (fab == null) {
-                break missingId;
-            }
-            id = R.id.iv_diy_theme_save_close;
-            ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (close == null) {
-                break missingId;
-            }
-            id = R.id.loadingIV;
-            ImageView loadingIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (loadingIV == null) {
-                break missingId;
-            }
-            id = R.id.theme_preview;
-            LinearLayout themePreview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (themePreview == null) {
-                break missingId;
-            }
-            id = R.id.theme_preview_layout;
-            FrameLayout themePreviewLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (themePreviewLayout == null) {
-                break missingId;
-            }
-            id = R.id.tvAdUnlock;
-            TextView tvAdUnlock = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (tvAdUnlock == null) {
-                break missingId;
-            }
-            id = R.id.tv_diy_theme_save_apply;
-            TextView apply = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (apply == null) {
-                break missingId;
-            }
-            return new ActivityDiyThemeSaveBinding((FrameLayout) rootView, adContainer, bgAdView, fab, close, loadingIV,
-                    new ThemePreviewBinding(themePreview), themePreviewLayout, tvAdUnlock, apply);
         }
-        String resourceName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        return new ActivityDiyThemeSaveBinding((FrameLayout) rootView, (FrameLayout) views[0], views[1], (ImageView) views[2], (ImageView) views[3],
+                (ImageView) views[4], new ThemePreviewBinding((LinearLayout) views[5]), (FrameLayout) views[6], (TextView) views[7], (TextView) views[8]);
     }
 }

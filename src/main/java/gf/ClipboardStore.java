@@ -49,13 +49,6 @@ public final class ClipboardStore {
     }
 
     public void add(String text) {
-        for (ClipBoardItem item : items) {
-            if (text.equals(item.getContent())) {
-                item.setTimestamp(System.currentTimeMillis());
-                save();
-                return;
-            }
-        }
         items.add(new ClipBoardItem(text, false, System.currentTimeMillis()));
         save();
     }

@@ -10,10 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 import com.android.inputmethod.latin.LatinIME;
 
 public final class KeyboardEnabledChecker {
-    public static String imeId(Context context) {
-        return new ComponentName(context, LatinIME.class).flattenToShortString();
-    }
-
     public static boolean isListed(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         for (InputMethodInfo info : imm.getEnabledInputMethodList()) {
@@ -26,7 +22,7 @@ public final class KeyboardEnabledChecker {
 
     public static boolean isEnabled(Context context) {
         String current = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-        return isListed(context) && imeId(context).equals(current == null ? null : ComponentName.unflattenFromString(current).flattenToShortString());
+        return isListed(context) && new ComponentName(context, LatinIME.class).flattenToShortString().equals(current == null ? null : ComponentName.unflattenFromString(current).flattenToShortString());
     }
 
     public static boolean needsSetup(Activity activity) {

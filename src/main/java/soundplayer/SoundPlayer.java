@@ -1,6 +1,5 @@
 package soundplayer;
 
-import android.media.AudioAttributes;
 import android.media.SoundPool;
 
 import keysound.SoundLoader;
@@ -8,8 +7,7 @@ import keysound.SoundLoader;
 /** Plays the keyboard's key sound. */
 public final class SoundPlayer {
     private static final SoundPlayer instance = new SoundPlayer();
-    public final SoundPool pool = new SoundPool.Builder().setAudioAttributes(
-            new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).build()).build();
+    public final SoundPool pool = new SoundPool.Builder().build();
     public SoundLoader.Sound sound;
     private int soundId;
 

@@ -105,13 +105,7 @@ public final class ThemeManager {
         if (packageName.equals(context().getPackageName()) || !isInstalled(packageName)) {
             return null;
         }
-        PackageManager pm = context().getPackageManager();
-        String label = packageName;
-        try {
-            label = String.valueOf(pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)));
-        } catch (PackageManager.NameNotFoundException e) {
-        }
-        OnlineTheme theme = new OnlineTheme(packageName, label);
+        OnlineTheme theme = new OnlineTheme(packageName, packageName);
         putDefaultColors(theme);
         return theme;
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Build;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -20,7 +19,6 @@ public final class ActivityUtils {
     public static AnalyticsEvent.Builder createEventBuilder(Context context) {
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
         builder.put("pkg", context.getPackageName());
-        builder.put("os", String.valueOf(Build.VERSION.SDK_INT));
         return builder;
     }
 

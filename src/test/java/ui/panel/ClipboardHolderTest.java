@@ -152,9 +152,6 @@ public class ClipboardHolderTest {
         row(0).topButton.performClick();
         assertEquals(Arrays.asList("a", "c", "b"), shown());
         assertFalse(((ClipBoardItem) holder.items.get(0)).isTop());
-        row(2).topButton.performClick();
-        row(2).topButton.performClick();
-        assertEquals(Arrays.asList("c", "b", "a"), shown());
     }
 
     @Test

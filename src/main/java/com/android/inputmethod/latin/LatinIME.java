@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import be.BoardType;
+import id.LayoutChangeNotifier;
 import re.EventMessage;
 import zd.BoardManager;
 
@@ -19,9 +20,7 @@ public class LatinIME extends InputMethodService {
 
     public static final class Switcher {
         public void l() {
-            if (BoardManager.getKeyboardView() != null) {
-                BoardManager.getKeyboardView().refreshLayout();
-            }
+            LayoutChangeNotifier.notifyChanged();
         }
     }
 

@@ -29,10 +29,7 @@ public final class f {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job R(CoroutineScope scope, CoroutineContext context, Function2 block, int defaultsMask) {
-        if ((defaultsMask & 1) != 0 || context == null) {
-            context = EmptyCoroutineContext.INSTANCE;
-        }
-        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
     public static boolean O() {
