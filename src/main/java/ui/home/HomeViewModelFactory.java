@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 
 /** Gives the fragment that owns the view model. */
-public final class HomeViewModelFactory implements Function0<ViewModelStoreOwner> {
+public class HomeViewModelFactory implements Function0<ViewModelStoreOwner> {
     private final Fragment fragment;
 
     public HomeViewModelFactory(Fragment fragment) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 
 /** Gives the store of the owner its producer gives. */
-public final class HomeViewModelOwner implements Function0<ViewModelStore> {
+public class HomeViewModelOwner implements Function0<ViewModelStore> {
     private final Function0<ViewModelStoreOwner> ownerProducer;
 
     public HomeViewModelOwner(Function0<ViewModelStoreOwner> ownerProducer) {

@@ -1,20 +1,10 @@
 package ui.home;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function0;
-
-/** Gives the fragment that owns the view model. */
-public final class ThemeViewModelFactory implements Function0<ViewModelStoreOwner> {
-    private final Fragment fragment;
-
+/** Gives the fragment that owns the view model, as the home screen's does. */
+public final class ThemeViewModelFactory extends HomeViewModelFactory {
     public ThemeViewModelFactory(Fragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public ViewModelStoreOwner invoke() {
-        return fragment;
+        super(fragment);
     }
 }
