@@ -41,6 +41,8 @@ public final class ClickListener implements View.OnClickListener {
                 long now = System.currentTimeMillis();
                 CustomTheme theme = new CustomTheme(context.getPackageName() + ".diy" + now, "DIY " + now);
                 theme.colors.putAll(ThemeManager.Companion.instance.getCurrentTheme().colors);
+                theme.bgColor = theme.colors.get("colorBackground");
+                theme.textColor = theme.colors.get("colorKeyText");
                 File tempDir = new File(context.getCacheDir(), "diy_" + now);
                 tempDir.mkdirs();
                 Intent intent = new Intent(context, DiyThemeSaveActivity.class);

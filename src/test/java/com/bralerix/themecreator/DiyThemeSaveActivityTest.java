@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,10 @@ public class DiyThemeSaveActivityTest {
     }
 
     @Test
-    public void openingShowsThePreviewWithItsMarginsTheUnlockViewsAndLogsShow() {
+    public void openingShowsTheThemeOnThePreviewWithItsMarginsTheUnlockViewsAndLogsShow() {
+        theme.bgColor = 0xFF112233;
         DiyThemeSaveActivity activity = open(false);
+        assertEquals(theme.bgColor, ((ColorDrawable) activity.mPreviewHolder.root.getBackground()).getColor());
         assertEquals(View.VISIBLE, activity.getBinding().loadingIV.getVisibility());
         assertEquals(3, leftMargin(activity.mPreviewHolder.keys.get(5)));
         assertEquals(6, leftMargin(activity.mPreviewHolder.leftKeys.get(0)));
