@@ -50,6 +50,8 @@ public class KeyboardView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(color("colorBackground"));
+        int keyColor = color("colorKeyBackground");
+        int textColor = color("colorKeyText");
         float rowHeight = getHeight() / (float) ROWS.length;
         float keyWidth = getWidth() / (split ? 12f : 10f);
         paint.setTextSize(rowHeight / 2);
@@ -59,9 +61,9 @@ public class KeyboardView extends View {
             for (int k = 0; k < row.length(); k++) {
                 float x = left + k * keyWidth + (split && k >= row.length() / 2 ? 2 * keyWidth : 0);
                 RectF key = new RectF(x + 2, r * rowHeight + 2, x + keyWidth - 2, (r + 1) * rowHeight - 2);
-                paint.setColor(color("colorKeyBackground"));
+                paint.setColor(keyColor);
                 canvas.drawRoundRect(key, 6, 6, paint);
-                paint.setColor(color("colorKeyText"));
+                paint.setColor(textColor);
                 canvas.drawText(String.valueOf(row.charAt(k)), key.centerX(), key.centerY() + rowHeight / 6, paint);
             }
         }
