@@ -73,6 +73,7 @@ public class TryoutKeyboardActivityTest {
         TryoutKeyboardBinding binding = binding(open(factory.createIntentForPackage(app, "com.theme.installed", "keyboard")));
         assertEquals(View.VISIBLE, binding.flPreview.getVisibility());
         assertEquals(View.VISIBLE, binding.tvActivate.getVisibility());
+        assertTrue(binding.etKeyboardTry.getTop() > 0);
     }
 
     @Test
