@@ -106,6 +106,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                     bundle.putString("pkgName", App.getContext().packageName)
                     bundle.putString("themeVersion", "20180126")
                     bundle.putString("button_effect_id", id.toString())
+                    EventReporter.reportEvent(tag, "button_effect", "item", EventReporter.Extra().also { it.bundle.putAll(bundle as Bundle) })
                 }
             }
             // This is set outside the null check, so a completed reward always moves the screen to

@@ -91,11 +91,13 @@ public class DiyThemeSaveActivityTest {
         File sound = new File(app.getFilesDir(), "click.ogg");
         Files.write(sound.toPath(), new byte[]{1});
         theme.sound = sound.getPath();
+        theme.buttonEffect = new CustomTheme.ButtonEffect(1, 7);
         DiyThemeSaveActivity activity = open(true);
         activity.getBinding().tvAdUnlock.performClick();
         assertNotNull(ThemeManager.Companion.instance.findDiyTheme("com.diy.mine"));
         assertEquals(sound.getPath(), SoundPlayer.getInstance().sound.path);
         assertTrue(settings.isCustomSoundEnabled());
+        assertTrue(logged("EventReporter/button_effect {label=item, pkgName"));
         assertEquals(NextAction.APPLY, activity.getViewModel().getNextAction().getValue());
         assertEquals(View.VISIBLE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
         assertEquals(View.GONE, activity.getBinding().tvAdUnlock.getVisibility());

@@ -591,6 +591,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         getViewModel().loading.observe(this, new ActivityObserver(this, 10));
         getViewModel().errors.observe(this, new ThemeErrorObserver(this, 8));
         getViewModel().pages.observe(this, TryoutPageListener.INSTANCE);
+        AdManager.INSTANCE.getSlot("native4").addListener(this.pageListener);
         FrameLayout adContainer = ((TryoutKeyboardBinding) getBinding()).adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         // The banner is placed in adContainer before the "max_banner" load is requested.
