@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.result.ActivityResult;
@@ -30,8 +31,8 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                     return;
                 }
                 TryoutKeyboardBinding binding = (TryoutKeyboardBinding) activity.getBinding();
-                com.google.gson.internal.f.g0(binding.flPreview);
-                com.google.gson.internal.f.g0(binding.tvActivate);
+                binding.flPreview.setVisibility(View.GONE);
+                binding.tvActivate.setVisibility(View.GONE);
                 binding.etKeyboardTry.requestFocus();
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(binding.etKeyboardTry, 0);
                 break;

@@ -1,5 +1,6 @@
 package common;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +13,7 @@ public final class AdPlaceholderViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Companion {
         public AdPlaceholderViewHolder create(ViewGroup parent) {
-            return new AdPlaceholderViewHolder(android.support.v4.media.d_2.a(parent, R.layout.ad_placeholder_item, parent, false));
+            return new AdPlaceholderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_placeholder_item, parent, false));
         }
     }
 

@@ -1,5 +1,6 @@
 package common;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +13,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Companion {
         public LoadingViewHolder create(ViewGroup parent) {
-            return new LoadingViewHolder(android.support.v4.media.d_2.a(parent, R.layout.loading_item, parent, false));
+            return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_item, parent, false));
         }
     }
 

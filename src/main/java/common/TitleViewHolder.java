@@ -1,5 +1,6 @@
 package common;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Companion {
         public TitleViewHolder create(ViewGroup parent) {
-            return new TitleViewHolder(android.support.v4.media.d_2.a(parent, R.layout.title_item, parent, false));
+            return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.title_item, parent, false));
         }
     }
 

@@ -1,5 +1,7 @@
 package observer;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
@@ -26,12 +28,12 @@ public final class LiveDataObserver implements Observer<Object> {
             case 1: {
                 DiyThemeSaveActivity activity = (DiyThemeSaveActivity) owner;
                 if (value == NextAction.APPLY) {
-                    com.google.gson.internal.f.g0(activity.getBinding().tvAdUnlock);
-                    com.google.gson.internal.f.g0(activity.getBinding().bgAdView);
-                    com.google.gson.internal.f.g0(activity.getBinding().loadingIV);
-                    com.google.gson.internal.f.I(activity.getBinding().tvDiyThemeSaveApply);
+                    activity.getBinding().tvAdUnlock.setVisibility(View.GONE);
+                    activity.getBinding().bgAdView.setVisibility(View.GONE);
+                    activity.getBinding().loadingIV.setVisibility(View.GONE);
+                    activity.getBinding().tvDiyThemeSaveApply.setVisibility(View.VISIBLE);
                 } else {
-                    com.google.gson.internal.f.g0(activity.getBinding().tvDiyThemeSaveApply);
+                    activity.getBinding().tvDiyThemeSaveApply.setVisibility(View.GONE);
                     activity.showAdUnlockOrApplyButton();
                 }
                 break;

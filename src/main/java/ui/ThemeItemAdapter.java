@@ -1,5 +1,6 @@
 package ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -72,7 +73,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return TitleViewHolder.Companion.create(viewGroup);
         }
         if (i == R.layout.preview_keyboard_item) {
-            View view = android.support.v4.media.d_2.a(viewGroup, R.layout.preview_keyboard_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.preview_keyboard_item, viewGroup, false);
             // Tracks the id of the first required child view that is missing
             int missingId = R.id.KeyboardContainer;
             KeyboardPreviewView keyboardContainer = (KeyboardPreviewView) ViewBindings.findChildViewById(view, R.id.KeyboardContainer);
@@ -136,7 +137,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         Function1<ThemePageItem, Unit> onItemClick = new ThemePageClickListener();
-        View view = android.support.v4.media.d_2.a(viewGroup, R.layout.more_apps_item_no_title, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_apps_item_no_title, viewGroup, false);
         // Only previewIV is required in this layout, and the root must be a RatioCardView.
         int missingId = R.id.previewIV;
         RatioImageView ratioImageView = (RatioImageView) ViewBindings.findChildViewById(view, R.id.previewIV);

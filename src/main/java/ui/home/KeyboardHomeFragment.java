@@ -43,6 +43,9 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -219,7 +222,7 @@ public final class KeyboardHomeFragment
         getViewModel().status.observe(this, new StateObserver(this, 4));
         HomeViewModel homeViewModel = getViewModel();
         // Start loading the home data in the view model's coroutine scope.
-        com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(homeViewModel), null, new LoadHomeDataBlock(homeViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeDataBlock(homeViewModel, null));
     }
 
     @Override
@@ -326,7 +329,7 @@ public final class KeyboardHomeFragment
         @Override
         public Unit invoke() {
             HomeViewModel viewModel = getViewModel();
-            com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new LoadHomeDataBlock(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeDataBlock(viewModel, null));
             return Unit.INSTANCE;
         }
     }

@@ -92,9 +92,9 @@ public final class ClipboardHolder extends BaseHolder implements View.OnClickLis
             itemTouchHelper.recyclerView = recyclerView;
             Resources resources = recyclerView.getResources();
             itemTouchHelper.swipeEscapeVelocity = resources.getDimension(
-                    com.applovin.sdk.R.dimen.item_touch_helper_swipe_escape_velocity);
+                    androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
             itemTouchHelper.maxSwipeVelocity = resources.getDimension(
-                    com.applovin.sdk.R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                    androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
             itemTouchHelper.touchSlop =
                     ViewConfiguration.get(itemTouchHelper.recyclerView.getContext()).getScaledTouchSlop();
             itemTouchHelper.recyclerView.addItemDecoration(itemTouchHelper);
@@ -248,7 +248,7 @@ public final class ClipboardHolder extends BaseHolder implements View.OnClickLis
             topButton = itemView.findViewById(R.id.button_top);
             shareButton = itemView.findViewById(R.id.button_share);
             removeButton = itemView.findViewById(R.id.button_remove);
-            slideView = itemView.findViewById(com.applovin.mediation.adapters.facebook.R.id.slide);
+            slideView = itemView.findViewById(R.id.slide);
             topIcon = itemView.findViewById(R.id.iv_clipboard_item_top);
             splitView = itemView.findViewById(R.id.view_button_split);
         }

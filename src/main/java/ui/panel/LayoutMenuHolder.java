@@ -113,7 +113,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                 .isSplitMode()) {
             splitLayout.setActivated(true);
             iconView = rootView.findViewById(R.id.split_selected);
-        } else if (android.support.v4.media.a_2.i()) {
+        } else if (xc.FloatKeyboardManager.getInstance().isFloatEnabled()) {
             floatLayout.setActivated(true);
             iconView = rootView.findViewById(R.id.float_selected);
         } else {
@@ -156,9 +156,9 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
         switch (v.getId()) {
             case R.id.normal:
                 com.bralerix.event.app.EventReporter.reportContextEvent(ime, "keyboard_menu_layout", "normal", "item");
-                // When f.O() holds, normal only turns floating off and returns. It leaves
+                // When floating is on, normal only turns floating off and returns. It leaves
                 // one-handed and split state unchanged and does not close the boards.
-                if (com.google.gson.internal.f.O()) {
+                if (xc.FloatKeyboardManager.getInstance().isFloatEnabled()) {
                     xc.FloatKeyboardManager.getInstance().setFloatEnabled(false);
                     return;
                 }
@@ -189,7 +189,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                     return;
                 }
                 com.bralerix.event.app.EventReporter.reportContextEvent(ime, "keyboard_menu_layout", "one_hand", "item");
-                if (com.google.gson.internal.f.O()) {
+                if (xc.FloatKeyboardManager.getInstance().isFloatEnabled()) {
                     td.SettingService.setOneHandMode(true);
                     xc.FloatKeyboardManager.getInstance().setFloatEnabled(false);
                     return;
@@ -213,7 +213,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                 if (settings.isSplitMode()) {
                     break;
                 }
-                if (android.support.v4.media.a_2.i()) {
+                if (xc.FloatKeyboardManager.getInstance().isFloatEnabled()) {
                     xc.FloatKeyboardManager.getInstance().setFloatEnabled(false);
                 }
                 if (currentIsOneHand) {
@@ -236,7 +236,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                 break;
             case R.id.fl_float:
                 // Already floating, so this returns with the menu still open.
-                if (android.support.v4.media.a_2.i()) {
+                if (xc.FloatKeyboardManager.getInstance().isFloatEnabled()) {
                     return;
                 }
                 // Split and one-handed are both cleared before floating is enabled.

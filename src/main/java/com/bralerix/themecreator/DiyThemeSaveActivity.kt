@@ -3,6 +3,7 @@ package com.bralerix.themecreator
 import activityresult.SetupResultCallback
 import util.ActivityUtils
 import adlistener.AdListener
+import analytics.Analytics
 import ads.AdManager
 import android.graphics.Color
 import android.os.BaseBundle
@@ -14,7 +15,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import base.BindingActivity
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.google.gson.internal.f
 import com.ikeyboard.theme.rose.gold.luxury.pearls.R
 import com.bralerix.event.app.EventReporter
 import com.bralerix.plugin.manager.App
@@ -127,13 +127,13 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         if (isFinishing) return
         // "== true" treats a missing loader the same as an ad that has not loaded.
         if (AdManager.getSlot("general_rewarded")?.isLoaded(null) == true) {
-            f.I(binding.tvAdUnlock)
-            f.g0(binding.bgAdView)
-            f.g0(binding.loadingIV)
+            binding.tvAdUnlock.visibility = View.VISIBLE
+            binding.bgAdView.visibility = View.GONE
+            binding.loadingIV.visibility = View.GONE
         } else {
-            f.I(binding.loadingIV)
-            f.g0(binding.bgAdView)
-            f.g0(binding.tvAdUnlock)
+            binding.loadingIV.visibility = View.VISIBLE
+            binding.bgAdView.visibility = View.GONE
+            binding.tvAdUnlock.visibility = View.GONE
         }
     }
 
@@ -154,7 +154,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
             showAdUnlockOrApplyButton()
         }
 
-        f.j.v("diy_finish_page", "unlock_click", ActivityUtils.createEventBuilder(App.getContext()))
+        Analytics.logEvent(App.getContext(), "diy_finish_page", "unlock_click", ActivityUtils.createEventBuilder(App.getContext()))
     }
 
     override fun onClick(v: View?) {
@@ -198,7 +198,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                     diyViewModel._applyResultLiveData.value = true
                 }
 
-                f.j.v("diy_finish_page", "apply_click", ActivityUtils.createEventBuilder(App.getContext()))
+                Analytics.logEvent(App.getContext(), "diy_finish_page", "apply_click", ActivityUtils.createEventBuilder(App.getContext()))
             }
             R.id.theme_preview_layout -> {
                 unlockWithAd()
@@ -301,7 +301,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         // The listener is added before loadAd, so an onAdLoaded from this load is not missed.
         AdManager.getSlot("general_rewarded")?.addListener(adListener)
         AdManager.loadAd(this, "general_rewarded", null)
-        f.j.v("diy_finish_page", "show", ActivityUtils.createEventBuilder(App.getContext()))
+        Analytics.logEvent(App.getContext(), "diy_finish_page", "show", ActivityUtils.createEventBuilder(App.getContext()))
     }
 
     override fun onDestroy() {

@@ -69,7 +69,13 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.greenrobot.eventbus.EventBus;
+
+import re.EventMessage;
 
 /**
  * Tryout screen. IntentFactory sets the tryout type: 1 for a package, 3 for DIY, 4 for local, 5
@@ -234,10 +240,10 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public final void showPreview() {
         FrameLayout flPreview = ((TryoutKeyboardBinding) getBinding()).flPreview;
         Intrinsics.checkNotNullExpressionValue(flPreview, "binding.flPreview");
-        com.google.gson.internal.f.I(flPreview);
+        flPreview.setVisibility(View.VISIBLE);
         AppCompatTextView tvActivate = ((TryoutKeyboardBinding) getBinding()).tvActivate;
         Intrinsics.checkNotNullExpressionValue(tvActivate, "binding.tvActivate");
-        com.google.gson.internal.f.I(tvActivate);
+        tvActivate.setVisibility(View.VISIBLE);
         ((TryoutKeyboardBinding) getBinding()).etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
     }
 
@@ -423,7 +429,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(this.titleAdapter);
         // Loads the title list in the lifecycle scope
-        com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTitlesCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTitlesCoroutine(this, null));
         ((TryoutKeyboardBinding) getBinding()).toolBar.setThemeName(this.packageName);
         // An empty package name, as produced by newIntent with type 15, goes straight to the
         // preview check. When the keyboard is enabled, neither branch below runs. onPostResume
@@ -458,7 +464,6 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         ((TryoutKeyboardBinding) getBinding()).toolBar.setNavigationListener(new NavigateBackAction());
         ((TryoutKeyboardBinding) getBinding()).tvActivate.setOnClickListener(new ClickListener(this, 8));
         AnalyticsEvent.Builder eventBuilder;
-        com.google.gson.internal.f reporter;
         String category;
         String action;
         // Type 15 reports only the category and action. The other types add name, key, count and
@@ -468,7 +473,6 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             eventBuilder = ActivityUtils.createEventBuilder(context);
-            reporter = com.google.gson.internal.f.j;
             category = "check_out_activity_layout";
             action = "check_out_activity_layout_kb_open";
         } else {
@@ -479,11 +483,10 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             eventBuilder.put("key", getAnalyticsKey());
             eventBuilder.put("n", String.valueOf(AppSettings.getCount(this)));
             eventBuilder.put("source", this.source);
-            reporter = com.google.gson.internal.f.j;
             category = "theme_apply_page";
             action = "show";
         }
-        reporter.v(category, action, eventBuilder);
+        Analytics.logEvent(App.getContext(), category, action, eventBuilder);
     }
 
     @Override
@@ -513,7 +516,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         if (keyboardLayoutHelper != null) {
             keyboardLayoutHelper.container.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutHelper);
         }
-        android.support.v4.media.e.i(23, null, EventBus.getDefault());
+        EventBus.getDefault().post(new EventMessage(23, null));
         super.onDestroy();
     }
 

@@ -3,7 +3,10 @@ package com.google.android.exoplayer2.ui;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.home.HomeViewModel;
 import ui.home.KeyboardHomeFragment;
 import ui.home.LoadHomeDataBlock;
@@ -23,7 +26,7 @@ public final class m_2 implements Function0<Unit> {
         switch (kind) {
             case 4:
                 HomeViewModel viewModel = ((KeyboardHomeFragment) owner).getViewModel();
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new LoadHomeDataBlock(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeDataBlock(viewModel, null));
                 break;
             default:
                 break;
