@@ -29,9 +29,6 @@ import tabs.TabConfig;
 import tabs.TabIndicatorListener;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.chartboost.sdk.impl.v3_2;
-import com.google.android.exoplayer2.ui.h_2;
-import com.google.android.exoplayer2.ui.m_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -102,7 +99,7 @@ public final class KeyboardHomeFragment
 
     }
 
-    public final m_2 retryListener = new m_2(this, 4);
+    public final RetryListener retryListener = new RetryListener(this, 4);
 
     public final ActivityResultLauncher<Intent> setupLauncher;
 
@@ -228,7 +225,7 @@ public final class KeyboardHomeFragment
     @Override
     public final void setupPager() {
         KeyboardHomeBinding binding = (KeyboardHomeBinding) this.binding;
-        binding.appMore.setOnClickListener(new h_2(this, 4));
+        binding.appMore.setOnClickListener(new KeyboardSettingsClickListener(this, 4));
         KeyboardHomeBinding binding2 = (KeyboardHomeBinding) this.binding;
         binding2.diyFloatAction.setOnClickListener(new ClickListener(this, 7));
         final Context context = requireContext();
@@ -259,7 +256,7 @@ public final class KeyboardHomeFragment
         TabLayout tabLayout = binding6.tabLayout;
         KeyboardHomeBinding binding7 = (KeyboardHomeBinding) this.binding;
         ViewPager2 viewPager22 = binding7.viewPager2;
-        v3_2 tabConfigurator = new v3_2(this);
+        TabNameStrategy tabConfigurator = new TabNameStrategy(this);
         // The mediator is kept in a field so it outlives this method.
         this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager22, tabConfigurator);
         KeyboardHomeBinding binding8 = (KeyboardHomeBinding) this.binding;

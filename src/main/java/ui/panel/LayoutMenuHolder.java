@@ -51,7 +51,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
         super(view);
         this.context = context;
 
-        ime = LatinIME.j;
+        ime = LatinIME.instance;
         final View rootView = (SettingsLinearLayout) view;
         normalLayout = rootView.findViewById(R.id.normal);
         splitLayout = rootView.findViewById(R.id.split);
@@ -166,12 +166,12 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                 // to exit one-handed mode.
                 if (currentIsOneHand) {
                     td.SettingService.setOneHandMode(false);
-                    LatinIME.j.c.l();
+                    LatinIME.instance.keyboardSwitcher.reloadKeyboard();
                     BoardManager.showBoard(be.BoardType.BOARD_INPUT, null);
-                    de.InputBoard c = (de.InputBoard) BoardManager
+                    de.InputBoard inputBoard = (de.InputBoard) BoardManager
                             .findBoard(be.BoardType.BOARD_INPUT);
-                    if (c != null) {
-                        c.exitOneHandMode();
+                    if (inputBoard != null) {
+                        inputBoard.exitOneHandMode();
                     }
                 }
                 // Turning split off is followed by a change notification and a layout refresh so
@@ -200,12 +200,12 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                     id.LayoutChangeNotifier.notifyChanged();
                 }
                 td.SettingService.setOneHandMode(true);
-                LatinIME.j.c.l();
+                LatinIME.instance.keyboardSwitcher.reloadKeyboard();
                 BoardManager.showBoard(be.BoardType.BOARD_INPUT, null);
-                de.InputBoard c = (de.InputBoard) BoardManager
+                de.InputBoard board = (de.InputBoard) BoardManager
                         .findBoard(be.BoardType.BOARD_INPUT);
-                if (c != null) {
-                    c.enterOneHandMode();
+                if (board != null) {
+                    board.enterOneHandMode();
                 }
                 break;
             case R.id.split:
@@ -217,13 +217,13 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                     xc.FloatKeyboardManager.getInstance().setFloatEnabled(false);
                 }
                 if (currentIsOneHand) {
-                    LatinIME.j.c.l();
+                    LatinIME.instance.keyboardSwitcher.reloadKeyboard();
                     BoardManager.showBoard(be.BoardType.BOARD_INPUT, null);
                     td.SettingService.setOneHandMode(false);
-                    de.InputBoard c2 = (de.InputBoard) BoardManager
+                    de.InputBoard inputBoard = (de.InputBoard) BoardManager
                             .findBoard(be.BoardType.BOARD_INPUT);
-                    if (c2 != null) {
-                        c2.exitOneHandMode();
+                    if (inputBoard != null) {
+                        inputBoard.exitOneHandMode();
                     }
                 }
                 // The notification goes out before the refresh, so the keyboard view redraws with

@@ -14,12 +14,12 @@ import zd.BoardManager;
 
 /** The keyboard: its input view is the board container, starting on the input board. */
 public class LatinIME extends InputMethodService {
-    public static LatinIME j;
+    public static LatinIME instance;
 
-    public final Switcher c = new Switcher();
+    public final KeyboardSwitcher keyboardSwitcher = new KeyboardSwitcher();
 
-    public static final class Switcher {
-        public void l() {
+    public static final class KeyboardSwitcher {
+        public void reloadKeyboard() {
             LayoutChangeNotifier.notifyChanged();
         }
     }
@@ -27,7 +27,7 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onCreate() {
         super.onCreate();
-        j = this;
+        instance = this;
         EventBus.getDefault().register(this);
     }
 
@@ -49,8 +49,8 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        if (j == this) {
-            j = null;
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }

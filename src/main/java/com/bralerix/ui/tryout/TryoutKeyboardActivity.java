@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.b;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -94,7 +93,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public String source;
     public String target;
     public final TryoutTitleAdapter titleAdapter;
-    public final b showPreviewRunnable;
+    public final HideKeyboardRunnable showPreviewRunnable;
     public final AdListener pageListener;
     public final KeyboardLayoutHelper.KeyboardLayoutListener keyboardLayoutListener;
 
@@ -117,7 +116,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         this.source = "";
         this.target = "";
         this.titleAdapter = new TryoutTitleAdapter();
-        this.showPreviewRunnable = new b(this, 6);
+        this.showPreviewRunnable = new HideKeyboardRunnable(this, 6);
         this.pageListener = new AdListener();
         this.keyboardLayoutListener = new KeyboardLayoutHelper.KeyboardLayoutListener() {
             @Override

@@ -1,18 +1,16 @@
-package androidx.core.widget;
+package com.bralerix.ui.tryout;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-
 import databinding.TryoutKeyboardBinding;
 
 /** Kind 6: hides the soft keyboard from the tryout field, so the preview stays in view. */
-public final class b implements Runnable {
+public final class HideKeyboardRunnable implements Runnable {
     private final Object owner;
     private final int kind;
 
-    public b(Object owner, int kind) {
+    public HideKeyboardRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

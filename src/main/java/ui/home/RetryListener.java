@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package ui.home;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -7,16 +7,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import ui.home.HomeViewModel;
-import ui.home.KeyboardHomeFragment;
-import ui.home.LoadHomeDataBlock;
 
 /** Kind 4: loads the home screen's categories again. */
-public final class m_2 implements Function0<Unit> {
+public final class RetryListener implements Function0<Unit> {
     private final Object owner;
     private final int kind;
 
-    public m_2(Object owner, int kind) {
+    public RetryListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

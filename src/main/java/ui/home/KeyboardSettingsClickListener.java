@@ -1,17 +1,15 @@
-package com.google.android.exoplayer2.ui;
+package ui.home;
 
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import ui.home.KeyboardHomeFragment;
-
 /** Kind 4: the home screen's "more" icon opens the system keyboard settings. */
-public final class h_2 implements View.OnClickListener {
+public final class KeyboardSettingsClickListener implements View.OnClickListener {
     private final Object owner;
     private final int kind;
 
-    public h_2(Object owner, int kind) {
+    public KeyboardSettingsClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,16 +1,13 @@
-package com.chartboost.sdk.impl;
+package ui.home;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import ui.home.HomeTabsConfig;
-import ui.home.KeyboardHomeFragment;
-
 /** Names each home tab after its category. */
-public final class v3_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class TabNameStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     private final KeyboardHomeFragment fragment;
 
-    public v3_2(KeyboardHomeFragment fragment) {
+    public TabNameStrategy(KeyboardHomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,15 +1,15 @@
-package com.google.android.exoplayer2.ui;
+package listener;
 
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
 /** Kind 4: hands true to the function it holds. */
-public final class j_2 implements View.OnClickListener {
+public final class ApplyClickListener implements View.OnClickListener {
     private final Object owner;
     private final int kind;
 
-    public j_2(Object owner, int kind) {
+    public ApplyClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
