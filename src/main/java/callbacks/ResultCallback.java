@@ -30,7 +30,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                 if (!KeyboardEnabledChecker.isEnabled(activity)) {
                     return;
                 }
-                TryoutKeyboardBinding binding = (TryoutKeyboardBinding) activity.getBinding();
+                TryoutKeyboardBinding binding = activity.getBinding();
                 binding.flPreview.setVisibility(View.GONE);
                 binding.tvActivate.setVisibility(View.GONE);
                 binding.etKeyboardTry.requestFocus();

@@ -7,7 +7,6 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import java.util.List;
 
 import databinding.ThemeHomeBinding;
-import databinding.TryoutKeyboardBinding;
 import ui.home.ThemeHomeFragment;
 
 /**
@@ -36,7 +35,7 @@ public final class ActivityObserver implements Observer<Object> {
                 break;
             }
             case 10:
-                ((TryoutKeyboardBinding) ((TryoutKeyboardActivity) owner).getBinding()).tvActivate.setEnabled(!Boolean.TRUE.equals(value));
+                ((TryoutKeyboardActivity) owner).getBinding().tvActivate.setEnabled(!Boolean.TRUE.equals(value));
                 break;
             default:
                 break;

@@ -77,10 +77,10 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.preview_keyboard_item, viewGroup, false);
             // Tracks the id of the first required child view that is missing
             int missingId = R.id.KeyboardContainer;
-            KeyboardPreviewView keyboardContainer = (KeyboardPreviewView) ViewBindings.findChildViewById(view, R.id.KeyboardContainer);
+            KeyboardPreviewView keyboardContainer = ViewBindings.findChildViewById(view, R.id.KeyboardContainer);
             if (keyboardContainer != null) {
                 missingId = R.id.applyV;
-                RippleTextView applyView = (RippleTextView) ViewBindings.findChildViewById(view, R.id.applyV);
+                RippleTextView applyView = ViewBindings.findChildViewById(view, R.id.applyV);
                 if (applyView != null) {
                     missingId = R.id.keyPopupTV;
                     if (ViewBindings.findChildViewById(view, R.id.keyPopupTV) != null) {
@@ -97,7 +97,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     // and stickerIV must exist for inflation to succeed, even
                                     // though the binding does not keep them.
                                     if (ViewBindings.findChildViewById(view, R.id.stickerIV) != null) {
-                                        FrameLayout stripeView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.stripeView);
+                                        FrameLayout stripeView = ViewBindings.findChildViewById(view, R.id.stripeView);
                                         if (stripeView != null) {
                                             return new PreviewKeyboardViewHolder(new PreviewKeyboardItemBinding(root, keyboardContainer, applyView, stripeView));
                                         }
@@ -141,7 +141,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_apps_item_no_title, viewGroup, false);
         // Only previewIV is required in this layout, and the root must be a RatioCardView.
         int missingId = R.id.previewIV;
-        RatioImageView ratioImageView = (RatioImageView) ViewBindings.findChildViewById(view, R.id.previewIV);
+        RatioImageView ratioImageView = ViewBindings.findChildViewById(view, R.id.previewIV);
         if (ratioImageView != null) {
             return new ThemePageViewHolder(new MoreAppsItemNoTitleBinding((RatioCardView) view, ratioImageView), onItemClick);
         }

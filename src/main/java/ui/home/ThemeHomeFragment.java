@@ -120,8 +120,8 @@ public final class ThemeHomeFragment
         viewModel.loadData();
         ThemeHomeBinding binding = (ThemeHomeBinding) this.binding;
         RecyclerView recyclerView = binding.recyclerList;
-        // Two columns, orientation 1 (RecyclerView.VERTICAL), not reversed.
-        recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2, 1, false));
+        // Two columns, vertical, not reversed.
+        recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(themeAdapter);
         ThemeHomeBinding binding2 = (ThemeHomeBinding) this.binding;
         RecyclerView.LayoutManager layoutManager = binding2.recyclerList.getLayoutManager();
@@ -157,8 +157,7 @@ public final class ThemeHomeFragment
             ThemeDetailActivity.IntentFactory detailFactory = ThemeDetailActivity.intentFactory;
             FragmentActivity activity = ThemeHomeFragment.this.requireActivity();
             Intent intent = detailFactory.createIntent(activity, pageItem.toItem(), ThemeHomeFragment.this.tabName, "more_apps", 0, "");
-            // Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ThemeHomeFragment.this.requireActivity().startActivity(intent);
             Context requireContext = ThemeHomeFragment.this.requireContext();
             AnalyticsEvent.Builder builder = ActivityUtils.createEventBuilder(requireContext);

@@ -48,9 +48,8 @@ public final class ClipboardHolder extends BaseHolder implements View.OnClickLis
         super(rootView);
         this.context = context;
         clipboardManager = ClipboardStore.getInstance();
-        final View root = (View) contentView;
-        final RecyclerView recyclerView = root.findViewById(R.id.coverflow);
-        emptyView = root.findViewById(R.id.tv_clipboard_empty);
+        final RecyclerView recyclerView = rootView.findViewById(R.id.coverflow);
+        emptyView = rootView.findViewById(R.id.tv_clipboard_empty);
         // The empty-state text uses the theme's "colorSuggested" color, the same lookup the layout
         // menu uses for its labels.
         int textColor = ThemeManager.Companion.instance.getColor("colorSuggested", 0);
@@ -77,7 +76,7 @@ public final class ClipboardHolder extends BaseHolder implements View.OnClickLis
                 int size = itemTouchHelper.recoverAnimations.size();
                 while (--size >= 0) {
                     SwipeItemTouchHelper.RecoverAnimation animation =
-                            (SwipeItemTouchHelper.RecoverAnimation) itemTouchHelper.recoverAnimations.get(0);
+                            itemTouchHelper.recoverAnimations.get(0);
                     itemTouchHelper.callback.clearView(animation.viewHolder);
                 }
                 itemTouchHelper.recoverAnimations.clear();

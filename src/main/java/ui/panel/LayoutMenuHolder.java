@@ -12,7 +12,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.rose.gold.luxury.pearls.R;
-import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 
 import theme.ThemeManager;
 import mb.BaseHolder;
@@ -47,12 +46,11 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
     public int accentColor;
     public LatinIME ime;
 
-    public LayoutMenuHolder(Context context, final View view) {
-        super(view);
+    public LayoutMenuHolder(Context context, final View rootView) {
+        super(rootView);
         this.context = context;
 
         ime = LatinIME.instance;
-        final View rootView = (SettingsLinearLayout) view;
         normalLayout = rootView.findViewById(R.id.normal);
         splitLayout = rootView.findViewById(R.id.split);
         oneHandLayout = rootView.findViewById(R.id.one_hand);

@@ -6,7 +6,6 @@ import adlistener.AdListener
 import analytics.Analytics
 import ads.AdManager
 import android.graphics.Color
-import android.os.BaseBundle
 import android.os.Bundle
 import android.content.Intent
 import android.view.View
@@ -93,7 +92,6 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 themeManager.reloadThemes()
                 themeManager.themeCache.invalidate()
                 customTheme.isSaved = true
-                App.getInstance()
                 val extra = EventReporter.Extra()
                 // A null ThemeImage.url is reported as "own_pic".
                 extra.bundle.putString("url", ThemeImage.url ?: "own_pic")
@@ -102,11 +100,11 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 if (buttonEffect != null && buttonEffect.type != 0) {
                     val id = buttonEffect.id
                     val tag = EventReporter.tag
-                    val bundle: BaseBundle = Bundle()
+                    val bundle = Bundle()
                     bundle.putString("pkgName", App.getContext().packageName)
                     bundle.putString("themeVersion", "20180126")
                     bundle.putString("button_effect_id", id.toString())
-                    EventReporter.reportEvent(tag, "button_effect", "item", EventReporter.Extra().also { it.bundle.putAll(bundle as Bundle) })
+                    EventReporter.reportEvent(tag, "button_effect", "item", EventReporter.Extra().also { it.bundle.putAll(bundle) })
                 }
             }
             // This is set outside the null check, so a completed reward always moves the screen to

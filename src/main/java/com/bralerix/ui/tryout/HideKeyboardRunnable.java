@@ -3,8 +3,6 @@ package com.bralerix.ui.tryout;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import databinding.TryoutKeyboardBinding;
-
 /** Kind 6: hides the soft keyboard from the tryout field, so the preview stays in view. */
 public final class HideKeyboardRunnable implements Runnable {
     private final Object owner;
@@ -21,7 +19,7 @@ public final class HideKeyboardRunnable implements Runnable {
             case 6: {
                 TryoutKeyboardActivity activity = (TryoutKeyboardActivity) owner;
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(((TryoutKeyboardBinding) activity.getBinding()).etKeyboardTry.getWindowToken(), 0);
+                        .hideSoftInputFromWindow(activity.getBinding().etKeyboardTry.getWindowToken(), 0);
                 break;
             }
             default:

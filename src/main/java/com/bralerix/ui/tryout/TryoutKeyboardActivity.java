@@ -66,7 +66,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.Objects;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -80,14 +79,14 @@ import re.EventMessage;
  * Tryout screen. IntentFactory sets the tryout type: 1 for a package, 3 for DIY, 4 for local, 5
  * for custom and 15 for no theme. If the type extra is missing, initView reads it as 1.
  */
-public final class TryoutKeyboardActivity extends BindingActivity {
+public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboardBinding> {
     private static final String INTENT_KEY_PACKAGE_NAME = "key_package_name";
     private static final String INTENT_KEY_SOURCE = "key_source";
     private static final String INTENT_KEY_TRYOUT_TYPE = "key_tryout_type";
     public static final IntentFactory intentFactory = new IntentFactory();
     public KeyboardLayoutHelper keyboardLayoutHelper;
     public final ActivityResultLauncher<Intent> resultLauncher;
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
     public int tryoutType;
     public String packageName;
     public String source;
@@ -104,13 +103,11 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public TryoutKeyboardActivity() {
         // This is registered in the constructor because the Activity Result API only accepts
         // registration before the activity reaches STARTED. Registering later throws.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul…        }\n        }\n    }");
-        this.resultLauncher = registerForActivityResult;
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
         ViewModelFactoryProducer viewModelFactoryProducer = new ViewModelFactoryProducer(this);
         // ViewModelLazy creates the view model on the first getViewModel call. Nothing touches the
         // ViewModelStore while the activity is still being constructed.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), new ViewModelStoreProducer(this), viewModelFactoryProducer);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), new ViewModelStoreProducer(this), viewModelFactoryProducer);
         this.tryoutType = 1;
         this.packageName = "";
         this.source = "";
@@ -121,9 +118,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         this.keyboardLayoutListener = new KeyboardLayoutHelper.KeyboardLayoutListener() {
             @Override
             public final void onKeyboardShown() {
-                TryoutKeyboardActivity tryoutKeyboardActivity = TryoutKeyboardActivity.this;
-                Objects.requireNonNull(tryoutKeyboardActivity);
-                RateDialogHelper rateDialogHelper = new RateDialogHelper(tryoutKeyboardActivity);
+                RateDialogHelper rateDialogHelper = new RateDialogHelper(TryoutKeyboardActivity.this);
                 boolean isEligible = rateDialogHelper.isEligible();
                 // The counter stops at 2. Reads of 0 and 1 become 1 and 2. Once it holds 2, this
                 // block never writes again. A show while not eligible is not counted.
@@ -132,9 +127,9 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                     int newCount = completeCount + 1;
                     // The rate dialog is shown once, on the second completed setup
                     if (newCount == 2) {
-                        rateDialogHelper.show(tryoutKeyboardActivity, null);
+                        rateDialogHelper.show(TryoutKeyboardActivity.this, null);
                         rateDialogHelper.prefs.edit().putBoolean("com.kikatech.theme.shared.preference.key.RATE", true).apply();
-                        Analytics.logEvent(tryoutKeyboardActivity, "theme_rate_dialog", "rate_dialog_show");
+                        Analytics.logEvent(TryoutKeyboardActivity.this, "theme_rate_dialog", "rate_dialog_show");
                     }
                     rateDialogHelper.prefs.edit().putInt("setup_keyboard_complete_count", newCount).apply();
                 }
@@ -142,8 +137,6 @@ public final class TryoutKeyboardActivity extends BindingActivity {
 
             @Override
             public final void onKeyboardHidden() {
-                TryoutKeyboardActivity tryoutKeyboardActivity = TryoutKeyboardActivity.this;
-                Objects.requireNonNull(tryoutKeyboardActivity);
             }
         };
     }
@@ -197,7 +190,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         switch (str.hashCode()) {
             case -1240639087:
                 if (!str.equals("more_keyboard")) {
-                    str2 = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
+                    str2 = getBinding().toolBar.getThemeName();
                     break;
                 } else {
                     str2 = this.target;
@@ -208,23 +201,23 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                     str2 = "diy";
                     break;
                 }
-                str2 = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
+                str2 = getBinding().toolBar.getThemeName();
                 break;
             case 503739367:
                 if (!str.equals("keyboard")) {
-                    str2 = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
+                    str2 = getBinding().toolBar.getThemeName();
                     break;
                 }
                 break;
             default:
-                str2 = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
+                str2 = getBinding().toolBar.getThemeName();
                 break;
         }
         return str2;
     }
 
     public final TryoutViewModel getViewModel() {
-        return (TryoutViewModel) this.viewModel$delegate.getValue();
+        return (TryoutViewModel) this.viewModelLazy.getValue();
     }
 
     /**
@@ -237,20 +230,20 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     }
 
     public final void showPreview() {
-        FrameLayout flPreview = ((TryoutKeyboardBinding) getBinding()).flPreview;
+        FrameLayout flPreview = getBinding().flPreview;
         Intrinsics.checkNotNullExpressionValue(flPreview, "binding.flPreview");
         flPreview.setVisibility(View.VISIBLE);
-        AppCompatTextView tvActivate = ((TryoutKeyboardBinding) getBinding()).tvActivate;
+        AppCompatTextView tvActivate = getBinding().tvActivate;
         Intrinsics.checkNotNullExpressionValue(tvActivate, "binding.tvActivate");
         tvActivate.setVisibility(View.VISIBLE);
-        ((TryoutKeyboardBinding) getBinding()).etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
+        getBinding().etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
     }
 
     /**
      * The preview is shown only when the soft keyboard is not already up over the tryout field.
      */
     public final void showPreviewIfNeeded() {
-        AppCompatEditText appCompatEditText = ((TryoutKeyboardBinding) getBinding()).etKeyboardTry;
+        AppCompatEditText appCompatEditText = getBinding().etKeyboardTry;
         if (!ActivityUtils.isKeyboardShown(this, appCompatEditText)) {
             showPreview();
         }
@@ -264,8 +257,6 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public final void checkThemeApplied() {
         TryoutViewModel viewModel = getViewModel();
         String packageName = this.packageName;
-        Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(packageName, "packageName");
         ThemeManager instance = ThemeManager.Companion.instance;
         ThemeInfo findThemeInfo = instance.findThemeInfo(packageName);
         if (findThemeInfo == null) {
@@ -405,7 +396,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // defaults, which are the same values.
         Intent intent = getIntent();
         if (intent != null) {
-            this.tryoutType = intent.getIntExtra("key_tryout_type", 1);
+            this.tryoutType = intent.getIntExtra(INTENT_KEY_TRYOUT_TYPE, 1);
             String stringExtra = intent.getStringExtra(INTENT_KEY_PACKAGE_NAME);
             if (stringExtra == null) {
                 stringExtra = "";
@@ -421,15 +412,15 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         }
         // Types other than 1 and 3 never set a package on the keyboard container.
         if (isPackageTryout()) {
-            ((TryoutKeyboardBinding) getBinding()).keyboardContainer.set(this.packageName);
+            getBinding().keyboardContainer.set(this.packageName);
         }
-        RecyclerView recyclerView = ((TryoutKeyboardBinding) getBinding()).recyclerList;
-        // 1 is RecyclerView.VERTICAL. false keeps items in normal order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        RecyclerView recyclerView = getBinding().recyclerList;
+        // false keeps items in normal order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this.titleAdapter);
         // Loads the title list in the lifecycle scope
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTitlesCoroutine(this, null));
-        ((TryoutKeyboardBinding) getBinding()).toolBar.setThemeName(this.packageName);
+        getBinding().toolBar.setThemeName(this.packageName);
         // An empty package name, as produced by newIntent with type 15, goes straight to the
         // preview check. When the keyboard is enabled, neither branch below runs. onPostResume
         // applies the same enabled check.
@@ -460,8 +451,8 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                 super(0);
             }
         }
-        ((TryoutKeyboardBinding) getBinding()).toolBar.setNavigationListener(new NavigateBackAction());
-        ((TryoutKeyboardBinding) getBinding()).tvActivate.setOnClickListener(new ClickListener(this, 8));
+        getBinding().toolBar.setNavigationListener(new NavigateBackAction());
+        getBinding().tvActivate.setOnClickListener(new ClickListener(this, 8));
         AnalyticsEvent.Builder eventBuilder;
         String category;
         String action;
@@ -524,7 +515,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         super.onPause();
         // This pairs with resume in onResume. Both are limited to package tryouts.
         if (isPackageTryout()) {
-            ((TryoutKeyboardBinding) getBinding()).keyboardContainer.pause();
+            getBinding().keyboardContainer.pause();
         }
     }
 
@@ -534,7 +525,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // This runs after every resume, so returning from system settings repeats the check. The
         // preview shows only while the keyboard is not enabled and not on screen.
         boolean isEnabled = KeyboardEnabledChecker.isEnabled(this);
-        AppCompatEditText appCompatEditText = ((TryoutKeyboardBinding) getBinding()).etKeyboardTry;
+        AppCompatEditText appCompatEditText = getBinding().etKeyboardTry;
         if (!isEnabled && !ActivityUtils.isKeyboardShown(this, appCompatEditText)) {
             showPreview();
         }
@@ -548,7 +539,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         AdManager.INSTANCE.loadAd(this, "native4", null);
         AdManager.INSTANCE.loadAd(this, "apply", null);
         if (isPackageTryout()) {
-            ((TryoutKeyboardBinding) getBinding()).keyboardContainer.resume();
+            getBinding().keyboardContainer.resume();
         }
     }
 
@@ -574,8 +565,6 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     @Override
     public final void setupViews() {
         TryoutViewModel viewModel = getViewModel();
-        KeyboardEnabledChecker.isEnabled(this);
-        Objects.requireNonNull(viewModel);
         // The title list starts with one entry: the current time as "HH:mm", such as "09:05" or
         // "21:30", in the default time zone. The capacity of 2 only reserves room.
         ArrayList<Multiple> titles = new ArrayList<>(2);
@@ -585,7 +574,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         viewModel.titles.setValue(titles);
         // The helper measures the keyboard parent against the full screen height. It is kept in a
         // field so onDestroy can unregister it.
-        KeyboardLayoutHelper keyboardLayoutHelper = new KeyboardLayoutHelper(((TryoutKeyboardBinding) getBinding()).keyboardParent, DisplayUtils.getScreenHeight(this));
+        KeyboardLayoutHelper keyboardLayoutHelper = new KeyboardLayoutHelper(getBinding().keyboardParent, DisplayUtils.getScreenHeight(this));
         this.keyboardLayoutHelper = keyboardLayoutHelper;
         // Adding the listener here means onKeyboardShown runs on every show, which is what drives
         // the rate dialog counter.
@@ -594,7 +583,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         getViewModel().errors.observe(this, new ThemeErrorObserver(this, 8));
         getViewModel().pages.observe(this, TryoutPageListener.INSTANCE);
         AdManager.INSTANCE.getSlot("native4").addListener(this.pageListener);
-        FrameLayout adContainer = ((TryoutKeyboardBinding) getBinding()).adContainer;
+        FrameLayout adContainer = getBinding().adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         // The banner is placed in adContainer before the "max_banner" load is requested.
         AdManager.INSTANCE.showBanner(adContainer, "max_banner", null, this);
@@ -611,7 +600,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             Intent intent = new Intent(context, TryoutKeyboardActivity.class);
             intent.putExtra(TryoutKeyboardActivity.INTENT_KEY_TRYOUT_TYPE, 3);
             intent.putExtra(TryoutKeyboardActivity.INTENT_KEY_PACKAGE_NAME, packageName);
-            intent.putExtra("key_source", source);
+            intent.putExtra(TryoutKeyboardActivity.INTENT_KEY_SOURCE, source);
             return intent;
         }
 
@@ -649,7 +638,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                 Intent intent = new Intent(context, TryoutKeyboardActivity.class);
                 intent.putExtra(TryoutKeyboardActivity.INTENT_KEY_TRYOUT_TYPE, 15);
                 intent.putExtra(TryoutKeyboardActivity.INTENT_KEY_PACKAGE_NAME, "");
-                Intrinsics.checkNotNullExpressionValue(intent.putExtra(TryoutKeyboardActivity.INTENT_KEY_SOURCE, str), "{\n                    va…source)\n                }");
+                intent.putExtra(TryoutKeyboardActivity.INTENT_KEY_SOURCE, str);
                 return intent;
             } else {
                 Intent createIntentForType2 = createIntentForType(context, 5, str);

@@ -45,7 +45,7 @@ public class TryoutKeyboardActivityTest {
     }
 
     private static TryoutKeyboardBinding binding(TryoutKeyboardActivity activity) {
-        return (TryoutKeyboardBinding) activity.getBinding();
+        return activity.getBinding();
     }
 
     private static void installThemeApp(String packageName) {
