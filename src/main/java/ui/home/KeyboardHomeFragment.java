@@ -200,19 +200,12 @@ public final class KeyboardHomeFragment
         // The base class keeps the binding that createBinding returned, so this cast holds only
         // while both use KeyboardHomeBinding.
         KeyboardHomeBinding binding = (KeyboardHomeBinding) this.binding;
-        KeyboardPreviewView keyboardPreviewView = binding.KeyboardContainer;
-        String packageName = requireContext().getPackageName();
-        keyboardPreviewView.set(packageName);
-        KeyboardHomeBinding binding2 = (KeyboardHomeBinding) this.binding;
-        View view = binding2.applyV;
+        binding.KeyboardContainer.set(requireContext().getPackageName());
         // Apply and preview take the same route into launchKeyboardSetup. Only the logged event
         // name differs.
-        view.setOnClickListener(new ViewClickListener(new ApplyClickHandler()));
-        KeyboardHomeBinding binding3 = (KeyboardHomeBinding) this.binding;
-        View view2 = binding3.KeyboardContainer;
-        view2.setOnClickListener(new ViewClickListener(new PreviewClickHandler()));
-        KeyboardHomeBinding binding4 = (KeyboardHomeBinding) this.binding;
-        binding4.categoryStatusView.setRetryListener(new RetryHandler());
+        binding.applyV.setOnClickListener(new ViewClickListener(new ApplyClickHandler()));
+        binding.KeyboardContainer.setOnClickListener(new ViewClickListener(new PreviewClickHandler()));
+        binding.categoryStatusView.setRetryListener(new RetryHandler());
         // The fragment itself owns these observers, not getViewLifecycleOwner(), so they stay tied
         // to the fragment's lifecycle rather than the view's.
         getViewModel().items.observe(this, new LiveDataObserver(this, 3));
@@ -226,49 +219,28 @@ public final class KeyboardHomeFragment
     public final void setupPager() {
         KeyboardHomeBinding binding = (KeyboardHomeBinding) this.binding;
         binding.appMore.setOnClickListener(new KeyboardSettingsClickListener(this, 4));
-        KeyboardHomeBinding binding2 = (KeyboardHomeBinding) this.binding;
-        binding2.diyFloatAction.setOnClickListener(new ClickListener(this, 7));
+        binding.diyFloatAction.setOnClickListener(new ClickListener(this, 7));
         final Context context = requireContext();
         // These resources are cached in fields for later use. Until this method runs,
         // expandedColor and neonBgColor read 0 and expandedBackground reads null.
         // ContextCompat.getDrawable may also return null.
-        Drawable drawable = ContextCompat.getDrawable(context, com.ikeyboard.theme.rose.gold.luxury.pearls.R.drawable.bg_shape_home_tablayout_expanded);
-        expandedBackground = drawable;
+        expandedBackground = ContextCompat.getDrawable(context, com.ikeyboard.theme.rose.gold.luxury.pearls.R.drawable.bg_shape_home_tablayout_expanded);
         expandedColor = ContextCompat.getColor(context, com.ikeyboard.theme.rose.gold.luxury.pearls.R.color.bg_home_expanded_color);
         neonBgColor = ContextCompat.getColor(context, com.ikeyboard.theme.rose.gold.luxury.pearls.R.color.neon_bg_color);
-        KeyboardHomeBinding binding3 = (KeyboardHomeBinding) this.binding;
-        binding3.appActionBar.addOnOffsetChangedListener(new TabPageChangeCallback(this));
-        FragmentActivity activity = requireActivity();
-        KeyboardHomeBinding binding4 = (KeyboardHomeBinding) this.binding;
-        AppCompatImageView appCompatImageView = binding4.bgIV;
-        BackgroundLoader.load(activity, appCompatImageView);
-        HomeTabsConfig tabsConfig = HomeTabsConfig.INSTANCE;
+        binding.appActionBar.addOnOffsetChangedListener(new TabPageChangeCallback(this));
+        BackgroundLoader.load(requireActivity(), binding.bgIV);
         // The pages come from the shared HomeTabsConfig.INSTANCE, so every instance of this
         // fragment shows the same tab set.
-        homePagerAdapter = new HomePagerAdapter(this, tabsConfig);
-        KeyboardHomeBinding binding5 = (KeyboardHomeBinding) this.binding;
-        ViewPager2 viewPager2 = binding5.viewPager2;
-        HomePagerAdapter homePagerAdapter = this.homePagerAdapter;
+        homePagerAdapter = new HomePagerAdapter(this, HomeTabsConfig.INSTANCE);
         // The adapter is set before the TabLayoutMediator below is created. TabLayoutMediator
         // needs the ViewPager2 to have an adapter when it attaches.
-        viewPager2.setAdapter(homePagerAdapter);
-        KeyboardHomeBinding binding6 = (KeyboardHomeBinding) this.binding;
-        TabLayout tabLayout = binding6.tabLayout;
-        KeyboardHomeBinding binding7 = (KeyboardHomeBinding) this.binding;
-        ViewPager2 viewPager22 = binding7.viewPager2;
-        TabNameStrategy tabConfigurator = new TabNameStrategy(this);
+        binding.viewPager2.setAdapter(homePagerAdapter);
         // The mediator is kept in a field so it outlives this method.
-        this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager22, tabConfigurator);
-        KeyboardHomeBinding binding8 = (KeyboardHomeBinding) this.binding;
-        TabLayout tabLayout2 = binding8.tabLayout;
+        this.tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager2, new TabNameStrategy(this));
         Pair<Integer, Integer> colorPair = TabConfig.textColors();
-        Pair<Float, Float> floatPair = TabConfig.textSizes;
-        Pair<Float, Float> floatPair2 = TabConfig.textSizes;
         // Only the color pair goes to the indicator listener.
-        TabIndicatorListener indicatorListener = new TabIndicatorListener(tabLayout2, colorPair);
-        KeyboardHomeBinding binding9 = (KeyboardHomeBinding) this.binding;
-        binding9.tabLayout.addOnTabSelectedListener(indicatorListener);
-        TabLayoutMediator tabLayoutMediator = this.tabLayoutMediator;
+        TabIndicatorListener indicatorListener = new TabIndicatorListener(binding.tabLayout, colorPair);
+        binding.tabLayout.addOnTabSelectedListener(indicatorListener);
         tabLayoutMediator.attach();
     }
 

@@ -17,30 +17,27 @@ import zd.BoardManager;
  * the store, moves the row, and notifies the adapter.
  */
 public final class PinClickListener implements View.OnClickListener {
-    public final ClipboardHolder.ClipboardAdapter holder;
+    public final ClipboardHolder.ClipboardAdapter adapter;
     public final ClipBoardItem item;
     public final int position;
 
-    public PinClickListener(ClipboardHolder.ClipboardAdapter holder, ClipBoardItem item, int position) {
-        this.holder = holder;
+    public PinClickListener(ClipboardHolder.ClipboardAdapter adapter, ClipBoardItem item, int position) {
+        this.adapter = adapter;
         this.item = item;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        ClipboardHolder.ClipboardAdapter adapter = holder;
-        ClipBoardItem itemTemp = item;
-        int positionTemp = position;
         ClipboardHolder clipboardHolder = adapter.clipboardHolder;
         // The branch is chosen by the item captured at bind time. The item actually changed is
         // re-read from the list at the captured position.
-        if (itemTemp.isTop()) {
+        if (item.isTop()) {
             // Unpin the item and move it back to its sorted position
-            if (positionTemp >= 0) {
+            if (position >= 0) {
                 ArrayList items = clipboardHolder.items;
-                if (items != null && positionTemp < items.size()) {
-                    ClipBoardItem target = (ClipBoardItem) clipboardHolder.items.get(positionTemp);
+                if (items != null && position < items.size()) {
+                    ClipBoardItem target = (ClipBoardItem) clipboardHolder.items.get(position);
                     if (target != null && target.isValid() && clipboardHolder.clipboardManager != null) {
                         // The timestamp is refreshed before sorting, so the item's place among
                         // unpinned entries is recomputed from the new time.
@@ -56,14 +53,14 @@ public final class PinClickListener implements View.OnClickListener {
                                     // shifted row rebinds and its listeners get current positions.
                                     // For example, moving from 5 to 2 rebinds rows 2 to 5, a count
                                     // of 4.
-                                    if (positionTemp > indexOf) {
-                                        clipboardHolder.adapter.notifyItemMoved(positionTemp, indexOf);
-                                        clipboardHolder.adapter.notifyItemRangeChanged(indexOf, positionTemp - indexOf + 1);
-                                    } else if (positionTemp == indexOf) {
+                                    if (position > indexOf) {
+                                        clipboardHolder.adapter.notifyItemMoved(position, indexOf);
+                                        clipboardHolder.adapter.notifyItemRangeChanged(indexOf, position - indexOf + 1);
+                                    } else if (position == indexOf) {
                                         clipboardHolder.adapter.notifyItemRangeChanged(indexOf, 1);
                                     } else {
-                                        clipboardHolder.adapter.notifyItemMoved(positionTemp, indexOf);
-                                        clipboardHolder.adapter.notifyItemRangeChanged(positionTemp, indexOf - positionTemp + 1);
+                                        clipboardHolder.adapter.notifyItemMoved(position, indexOf);
+                                        clipboardHolder.adapter.notifyItemRangeChanged(position, indexOf - position + 1);
                                     }
                                 }
                             } else {
@@ -94,20 +91,20 @@ public final class PinClickListener implements View.OnClickListener {
             }
             if (limitReached) {
                 BoardManager.showToast(R.string.clipboard_top_limited);
-            } else if (positionTemp >= 0) {
+            } else if (position >= 0) {
                 ArrayList current = clipboardHolder.items;
-                if (current != null && positionTemp < current.size()) {
-                    ClipBoardItem target = (ClipBoardItem) clipboardHolder.items.get(positionTemp);
+                if (current != null && position < current.size()) {
+                    ClipBoardItem target = (ClipBoardItem) clipboardHolder.items.get(position);
                     if (target != null && target.isValid() && clipboardHolder.clipboardManager != null) {
                         target.setTimestamp(System.currentTimeMillis());
                         target.setTop(true);
                         // A newly pinned item goes straight to the front without re-sorting.
-                        clipboardHolder.items.remove(positionTemp);
+                        clipboardHolder.items.remove(position);
                         clipboardHolder.items.add(0, target);
                         clipboardHolder.clipboardManager.updateItem(target);
                         if (clipboardHolder.adapter != null) {
                             if (clipboardHolder.items.size() > 1) {
-                                clipboardHolder.adapter.notifyItemMoved(positionTemp, 0);
+                                clipboardHolder.adapter.notifyItemMoved(position, 0);
                                 // Every row is rebound because each row's listeners captured its
                                 // old position.
                                 clipboardHolder.adapter.notifyItemRangeChanged(0, clipboardHolder.items.size());

@@ -107,8 +107,8 @@ public class ThemeHomeFragmentTest {
     public void tappingACardOpensItsDetailAndLogsCardClick() throws Exception {
         catalogue = Support.startCatalogue();
         ThemeHomeFragment fragment = openTab("new");
-        Support.await(() -> fragment.themeAdapter.getItemCount() == 3);
         RecyclerView list = ((ThemeHomeBinding) fragment.binding).recyclerList;
+        Support.await(() -> fragment.themeAdapter.getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) instanceof ThemePageViewHolder);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.previewIV).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, detail.getFlags());
