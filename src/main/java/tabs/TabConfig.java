@@ -7,10 +7,8 @@ import com.ikeyboard.theme.rose.gold.luxury.pearls.R;
 
 import kotlin.Pair;
 
-/** The home tabs' text colours and sizes: (selected, unselected). */
+/** The home tabs' text colours: (selected, unselected). */
 public final class TabConfig {
-    public static final Pair<Float, Float> textSizes = new Pair<>(16f, 14f);
-
     public static Pair<Integer, Integer> textColors() {
         return new Pair<>(ContextCompat.getColor(App.getContext(), R.color.tab_text_selected),
                 ContextCompat.getColor(App.getContext(), R.color.tab_text_unselected));
