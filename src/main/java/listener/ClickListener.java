@@ -19,9 +19,9 @@ import ui.home.KeyboardHomeFragment;
 import util.ActivityUtils;
 
 /**
- * Kind 7: the home screen's DIY button opens the DIY save screen with a new custom theme made
- * from the current one. Kind 8: the tryout screen's Activate opens the keyboard setup. Kind 9:
- * hands false to the function it holds.
+ * Kind 4: hands true to the function it holds. Kind 7: the home screen's DIY button opens the DIY
+ * save screen with a new custom theme made from the current one. Kind 8: the tryout screen's
+ * Activate opens the keyboard setup. Kind 9: hands false to the function it holds.
  */
 public final class ClickListener implements View.OnClickListener {
     private final Object owner;
@@ -36,6 +36,9 @@ public final class ClickListener implements View.OnClickListener {
     @SuppressWarnings("unchecked")
     public void onClick(View v) {
         switch (kind) {
+            case 4:
+                ((Function1<Boolean, ?>) owner).invoke(true);
+                break;
             case 7: {
                 Context context = ((KeyboardHomeFragment) owner).requireContext();
                 long now = System.currentTimeMillis();

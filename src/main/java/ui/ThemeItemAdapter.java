@@ -39,7 +39,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import listener.ApplyClickListener;
 import listener.ClickListener;
 
 import themes.PreviewKeyboardViewHolder;
@@ -175,7 +174,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (previewItem != null) {
                 previewHolder.binding.KeyboardContainer.set(previewItem.getPackageName());
                 previewHolder.binding.KeyboardContainer.setOnClickListener(new ClickListener(applyListener, 9));
-                previewHolder.binding.applyV.setOnClickListener(new ApplyClickListener(applyListener, 4));
+                previewHolder.binding.applyV.setOnClickListener(new ClickListener(applyListener, 4));
                 previewHolder.binding.KeyboardContainer.refresh();
             }
         } else if ((viewHolder instanceof TitleViewHolder) && (item instanceof TitleItem)) {
